@@ -1,0 +1,267 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.f_2;
+import androidx.databinding.g_2;
+import androidx.databinding.o_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.model.DrawableTriple;
+import app.model.ItemInfo;
+import app.util.DrawableUtils;
+import app.util.TextBinder;
+import app.voice.control.ItemViewModel;
+
+/**
+ * Binds one chip to an entry in the view model's items. Flag bits: 1 means the selection mode
+ * changed, 2 the item field changed, 4 the value was set, and 16 starts the first full pass.
+ */
+public final class ChipBinding extends ChipBindingBase {
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    public long pendingFlags;
+
+    static {
+        // Each entry maps a view id to its slot in the array from o_2.i. Slots run 5 to 14, so the
+        // size 15 passed there must stay one above the highest slot.
+        VIEW_ID_MAP.put(2131362061, 5);
+        VIEW_ID_MAP.put(2131362060, 6);
+        VIEW_ID_MAP.put(2131362062, 7);
+        VIEW_ID_MAP.put(2131362059, 8);
+        VIEW_ID_MAP.put(2131362117, 9);
+        VIEW_ID_MAP.put(2131362118, 10);
+        VIEW_ID_MAP.put(2131362116, 11);
+        VIEW_ID_MAP.put(2131362120, 12);
+        VIEW_ID_MAP.put(2131362121, 13);
+        VIEW_ID_MAP.put(2131362119, 14);
+    }
+
+    public ChipBinding(View view) {
+        Object[] views = o_2.i(view, 15, VIEW_ID_MAP);
+        ConstraintLayout constraintLayout = (ConstraintLayout) views[1];
+        // Layout guidelines that have no field in this binding
+        Guideline guideline8 = (Guideline) views[8];
+        Guideline guideline6 = (Guideline) views[6];
+        Guideline guideline5 = (Guideline) views[5];
+        Guideline guideline7 = (Guideline) views[7];
+        Guideline guideline11 = (Guideline) views[11];
+        Guideline guideline9 = (Guideline) views[9];
+        Guideline guideline10 = (Guideline) views[10];
+        Guideline guideline14 = (Guideline) views[14];
+        Guideline guideline12 = (Guideline) views[12];
+        Guideline guideline13 = (Guideline) views[13];
+        super(view, constraintLayout, (ImageView) views[2], (ImageView) views[4], (TextView) views[3]);
+        this.pendingFlags = -1L;
+
+        this.rootLayout.setTag(null);
+        this.firstImageView.setTag(null);
+        this.secondImageView.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.titleView.setTag(null);
+        super.l(view);
+        synchronized (this) {
+            // Bit 16 is in both masks 0x19 and 0x1e, so the first pass computes and writes both
+            // the visibility and the item content.
+            this.pendingFlags = 16L;
+        }
+        super.k();
+    }
+
+    @Override
+    public final void d() {
+        long flags;
+        synchronized (this) {
+            flags = this.pendingFlags;
+            this.pendingFlags = 0L;
+        }
+        Integer value = this.value;
+        ItemViewModel viewModel = this.viewModel;
+        // Position falls back to 0 when no item bit is pending or the value is null.
+        int position = (flags & 0x1eL) != 0L && value != null ? value.intValue() : 0;
+        int visibility = 0;
+        int textColor = 0;
+        String title = null;
+        Drawable selectionDrawable = null;
+        Drawable iconDrawable = null;
+        Drawable background = null;
+        if ((0x1fL & flags) != 0L) {
+            // 0x19 covers bits 1, 8 and 16. 0x1e covers bits 2, 4, 8 and 16.
+            long visibilityFlags = flags & 0x19L;
+            if (visibilityFlags != 0L) {
+                f_2 selectionMode;
+                if (viewModel != null) {
+                    selectionMode = viewModel.selectionMode;
+                } else {
+                    selectionMode = null;
+                }
+                // Slot 0 matches localFieldId 0 in j(), which marks bit 1.
+                super.m(0, selectionMode);
+                boolean shown;
+                if (selectionMode != null) {
+                    shown = selectionMode.j;
+                } else {
+                    shown = false;
+                }
+                if (visibilityFlags != 0L) {
+                    flags |= shown ? 4096L : 2048L;
+                }
+                // 0 and 8 are View.VISIBLE and View.GONE, so a missing selection mode hides the
+                // selection image.
+                visibility = shown ? 0 : 8;
+            }
+            long itemFlags = flags & 0x1eL;
+            if (itemFlags != 0L) {
+                List items;
+                DrawableTriple iconDrawables;
+                if (viewModel != null) {
+                    items = viewModel.items;
+                    iconDrawables = viewModel.iconDrawables;
+                } else {
+                    iconDrawables = null;
+                    items = null;
+                }
+                g_2 itemField;
+                if (items != null) {
+                    // When items is non-null, position must be a valid index, or List.get throws.
+                    itemField = (g_2) items.get(position);
+                } else {
+                    itemField = null;
+                }
+                // Slot 1 matches localFieldId 1 in j(), which marks bit 2.
+                super.m(1, itemField);
+                HashMap drawableMap;
+                if (iconDrawables != null) {
+                    drawableMap = (HashMap) iconDrawables.third;
+                } else {
+                    drawableMap = null;
+                }
+                ItemInfo itemInfo;
+                if (itemField != null) {
+                    itemInfo = (ItemInfo) itemField.j;
+                } else {
+                    itemInfo = null;
+                }
+                boolean selected;
+                int group;
+                int type;
+                boolean active;
+                if (itemInfo != null) {
+                    selected = itemInfo.selected;
+                    group = itemInfo.group;
+                    type = itemInfo.type;
+                    title = itemInfo.name;
+                    active = itemInfo.active;
+                } else {
+                    // A missing item leaves the title null and falls back to the not-selected,
+                    // inactive resources.
+                    active = false;
+                    type = 0;
+                    group = 0;
+                    title = null;
+                    selected = false;
+                }
+                if (itemFlags != 0L) {
+                    flags |= selected ? 1024L : 512L;
+                }
+                selectionDrawable = DrawableUtils.getDrawable(this.secondImageView.getContext(), selected ? 2131230927 : 2131230926);
+                boolean inactive = !active;
+                if ((flags & 0x1eL) != 0L) {
+                    flags |= inactive ? 320L : 160L;
+                }
+                // Icons are looked up by group, then type, then active state
+                HashMap groupMap;
+                if (drawableMap != null) {
+                    // Keys are boxed when looked up: group and type as Integer, active as Boolean.
+                    // The maps must be keyed with those types, or every lookup misses.
+                    groupMap = (HashMap) drawableMap.get(group);
+                } else {
+                    groupMap = null;
+                }
+                background = DrawableUtils.getDrawable(this.rootLayout.getContext(), inactive ? 2131230873 : 2131230872);
+                textColor = o_2.e(this.titleView, inactive ? 2131099655 : 2131099656);
+                HashMap typeMap;
+                if (groupMap != null) {
+                    typeMap = (HashMap) groupMap.get(type);
+                } else {
+                    typeMap = null;
+                }
+                if (typeMap != null) {
+                    // A gap at any level leaves the icon null, which clears the image below.
+                    iconDrawable = (Drawable) typeMap.get(active);
+                }
+            }
+        }
+        // Item views are written only when an item bit is pending, and visibility only for the
+        // selection bits. So each group's locals are used only after they are computed.
+        if ((0x1eL & flags) != 0L) {
+            this.rootLayout.setBackground(background);
+            this.firstImageView.setImageDrawable(iconDrawable);
+            this.secondImageView.setImageDrawable(selectionDrawable);
+            this.titleView.setTextColor(textColor);
+            TextBinder.setText(this.titleView, title);
+        }
+        if ((flags & 0x19L) != 0L) {
+            this.secondImageView.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.pendingFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        // Only field 0 of the item field marks work. Any other field id or local field id returns
+        // false.
+        if (localFieldId != 0) {
+            boolean changed = false;
+            if (localFieldId != 1) {
+                return false;
+            }
+            g_2 itemField = (g_2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.pendingFlags |= 2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        f_2 selectionMode = (f_2) object;
+        return onViewModelChanged(fieldId);
+    }
+
+    @Override
+    public final void setValue(Integer num) {
+        this.value = num;
+        synchronized (this) {
+            this.pendingFlags |= 4L;
+        }
+        super.c(1);
+        super.k();
+    }
+
+    /**
+     * Called from j() for the selection mode slot. Only field 0 marks bit 1 and reports a change.
+     */
+    public final boolean onViewModelChanged(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.pendingFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

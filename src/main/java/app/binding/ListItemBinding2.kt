@@ -1,0 +1,554 @@
+package app.binding
+
+import a0.u_2
+import a0.v_2
+import a0.w_2
+import android.graphics.drawable.AnimationDrawable
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.util.SparseIntArray
+import android.view.View
+import android.view.ViewConfiguration
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.ClickHandlerHost
+import app.ui.ItemClickListener
+import app.voice.ViewUtils
+import com.kyleduo.switchbutton.SwitchButton
+import java.util.ArrayList
+
+/**
+ * Binding slots 1 to 11 fill the base class's views and slot 0 is the root layout; the rest,
+ * filled by mapBindings, are only type-checked.
+ */
+class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : ItemListBindingBase(
+    view,
+    bindings[6] as ConstraintLayout?,
+    bindings[9] as ConstraintLayout?,
+    bindings[10] as ImageView?,
+    bindings[8] as ImageView?,
+    bindings[7] as ImageView?,
+    bindings[3] as RecyclerView?,
+    bindings[4] as RecyclerView?,
+    bindings[5] as SwitchButton?,
+    bindings[2] as TextView?,
+    bindings[11] as TextView?,
+    bindings[1] as TextView?), ClickHandlerHost {
+
+  /**
+   * Views are looked up once here; the private constructor expects the array mapBindings returns.
+   */
+  constructor(view: View) : this(view, mapBindings(view))
+
+  /**
+   * One bit per observed field: 0x1 secondScrollPosition, 0x2 toggleState, 0x4
+   * firstScrollPosition, 0x8 showFirstList, 0x10 animating. Bit 0x40 is set only in init, so the
+   * first pass in d() runs every block.
+   */
+  var mDirtyFlags: Long = -1L
+
+  init {
+    actionLayout.setTag(null)
+    animationLayout.setTag(null)
+    animationImage.setTag(null)
+    actionImage.setTag(null)
+    toggleImage.setTag(null)
+    (bindings[0] as ConstraintLayout).setTag(null)
+    firstList.setTag(null)
+    secondList.setTag(null)
+    switchButton.setTag(null)
+    firstText.setTag(null)
+    secondText.setTag(null)
+    thirdText.setTag(null)
+    l(view)
+  }
+
+  /**
+   * These are initialized after the first init block but before the second, which calls k().
+   * Properties and init blocks run in declaration order, so the callbacks exist before the first
+   * bind. Each id matches a branch in onClick.
+   */
+  val mCallback2: ItemClickListener = ItemClickListener(this, 2)
+  val mCallback5: ItemClickListener = ItemClickListener(this, 5)
+  val mCallback1: ItemClickListener = ItemClickListener(this, 1)
+  val mCallback4: ItemClickListener = ItemClickListener(this, 4)
+  val mCallback6: ItemClickListener = ItemClickListener(this, 6)
+  val mCallback3: ItemClickListener = ItemClickListener(this, 3)
+
+  init {
+    synchronized(this) {
+      this.mDirtyFlags = 0x40L
+    }
+    k()
+  }
+
+  /**
+   * Reports whether a bind pass is pending, meaning any dirty bit is still set.
+   */
+  override fun f(): Boolean {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true
+      }
+    }
+    return false
+  }
+
+  /**
+   * Applies every change pending in mDirtyFlags to the views.
+   */
+  override fun d() {
+    var dirtyFlags: Long = 0
+    // The flags are read and cleared under the lock, so a change that arrives during this pass
+    // sets a fresh bit and triggers another pass instead of being lost.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags
+      mDirtyFlags = 0
+    }
+    val viewModel = mViewModel
+    val firstAdapter = if ((dirtyFlags and 0x60L) != 0L && viewModel != null) viewModel.firstAdapter else null
+    val secondAdapter = if ((dirtyFlags and 0x60L) != 0L && viewModel != null) viewModel.secondAdapter else null
+    val itemTouchHelper = if ((dirtyFlags and 0x60L) != 0L && viewModel != null) viewModel.itemTouchHelper else null
+    var secondPosition: Int = 0
+    var toggleValue: Boolean = false
+    var toggleDrawable: Drawable? = null
+    var firstPosition: Int = 0
+    var firstListVisibility: Int = 0
+    var animatingValue: Boolean = false
+    var animationVisibility: Int = 0
+    var secondListVisibility: Int = 0
+    var showFirstList: androidx.databinding.f_2? = null
+    var showFirstListValue: Boolean = false
+    // Each m(n, field) call below registers the field with local id n; j() maps that id back to
+    // the dirty bit that field owns.
+    if ((dirtyFlags and 0x7fL) != 0L) {
+      if ((dirtyFlags and 0x61L) != 0L) {
+        val secondScrollPosition = if (viewModel != null) viewModel.secondScrollPosition else null
+        m(0, secondScrollPosition)
+        if (secondScrollPosition != null) {
+          secondPosition = secondScrollPosition.j
+        }
+      }
+      if ((dirtyFlags and 0x6aL) != 0L) {
+        val toggleState = if (viewModel != null) viewModel.toggleState else null
+        m(1, toggleState)
+        if (toggleState != null) {
+          toggleValue = toggleState.j
+        }
+        if ((dirtyFlags and 0x62L) != 0L) {
+          dirtyFlags = dirtyFlags or (if (toggleValue) 0x10000L else 0x8000L)
+        }
+        if ((dirtyFlags and 0x6aL) != 0L) {
+          dirtyFlags = dirtyFlags or (if (toggleValue) 0x40000L else 0x20000L)
+        }
+        // Which drawable is used depends only on the current toggle value.
+        toggleDrawable = if ((dirtyFlags and 0x62L) != 0L) d.a_2.a(toggleImage.getContext(), if (toggleValue) 2131230974 else 2131230973) else null
+      }
+      if ((dirtyFlags and 0x64L) != 0L) {
+        val firstScrollPosition = if (viewModel != null) viewModel.firstScrollPosition else null
+        m(2, firstScrollPosition)
+        if (firstScrollPosition != null) {
+          firstPosition = firstScrollPosition.j
+        }
+      }
+      if ((dirtyFlags and 0x68L) != 0L) {
+        showFirstList = if (viewModel != null) viewModel.showFirstList else null
+        m(3, showFirstList)
+        if (showFirstList != null) {
+          showFirstListValue = showFirstList.j
+        }
+        if ((dirtyFlags and 0x68L) != 0L) {
+          dirtyFlags = dirtyFlags or (if (showFirstListValue) 0x4400L else 0x2200L)
+        }
+        // 0 and 8 are View.VISIBLE and View.GONE; exactly one of the two lists is visible at a
+        // time.
+        firstListVisibility = if (showFirstListValue) 0 else 8
+        secondListVisibility = if (showFirstListValue) 8 else 0
+      }
+      if ((dirtyFlags and 0x70L) != 0L) {
+        val animating = if (viewModel != null) viewModel.animating else null
+        m(4, animating)
+        if (animating != null) {
+          animatingValue = animating.j
+        }
+        if ((dirtyFlags and 0x70L) != 0L) {
+          dirtyFlags = dirtyFlags or (if (animatingValue) 0x100L else 0x80L)
+        }
+        animationVisibility = if (!animatingValue) 8 else 0
+      }
+    }
+    var showText: Boolean = false
+    // A toggle change alone does not set 0x8, but the text rule below also needs showFirstList, so
+    // it is read and registered again here.
+    if ((dirtyFlags and 0x40000L) != 0L) {
+      if (viewModel != null) {
+        showFirstList = viewModel.showFirstList
+      }
+      m(3, showFirstList)
+      if (showFirstList != null) {
+        showFirstListValue = showFirstList.j
+      }
+      if ((dirtyFlags and 0x68L) != 0L) {
+        dirtyFlags = dirtyFlags or (if (showFirstListValue) 0x4400L else 0x2200L)
+      }
+      showText = !showFirstListValue
+    }
+    var textVisibility: Int = 0
+    // firstText is visible only when the toggle is on and showFirstList is off. Toggle true with
+    // showFirstList false gives 0 (visible); toggle false always gives 8.
+    if ((dirtyFlags and 0x6aL) != 0L) {
+      if (!toggleValue) {
+        showText = false
+      }
+      dirtyFlags = dirtyFlags or (if (showText) 0x1000L else 0x800L)
+      textVisibility = if (showText) 0 else 8
+    }
+    // Listeners and text setup are applied once, on the initial pass.
+    if ((dirtyFlags and 0x40L) != 0L) {
+      this.actionLayout.setOnClickListener(mCallback4)
+      this.actionImage.setOnClickListener(mCallback6)
+      this.toggleImage.setOnClickListener(mCallback5)
+      this.switchButton.setOnClickListener(mCallback3)
+      ViewUtils.bindTextView(this.firstText, 16)
+      this.firstText.setOnClickListener(mCallback2)
+      ViewUtils.bindTextView(this.secondText, 16)
+      ViewUtils.bindTextView(this.thirdText, 16)
+      this.thirdText.setOnClickListener(mCallback1)
+    }
+    if ((dirtyFlags and 0x70L) != 0L) {
+      this.animationLayout.setVisibility(animationVisibility)
+      val imageView: View = this.animationImage
+      // Start or stop the background animation of the image
+      val animation = imageView.getBackground() as AnimationDrawable
+      if (animatingValue) {
+        animation.start()
+      } else if (!animatingValue) {
+        animation.stop()
+      }
+    }
+    if ((dirtyFlags and 0x62L) != 0L) {
+      this.toggleImage.setImageDrawable(toggleDrawable)
+    }
+    if ((dirtyFlags and 0x60L) != 0L) {
+      ViewUtils.bindAdapter(this.firstList, firstAdapter)
+      ViewUtils.bindAdapter(this.secondList, secondAdapter)
+      // Attach the item touch helper to the second list
+      val recyclerView = this.secondList
+      val helper = itemTouchHelper!!
+      val oldRecyclerView = helper.r
+      // The helper is reattached only when it belongs to a different list. It is detached from the
+      // old list first, and its pending animations, velocity tracker and gesture state are
+      // dropped, so it stays registered on a single list.
+      if (oldRecyclerView !== recyclerView) {
+        val touchListener = helper.A
+        if (oldRecyclerView != null) {
+          oldRecyclerView.V(helper)
+          val attached = helper.r
+          attached.r.remove(touchListener)
+          if (attached.s == touchListener) {
+            attached.s = null
+          }
+          val attachListeners = helper.r.D
+          if (attachListeners != null) {
+            attachListeners.remove(helper)
+          }
+          val animations = helper.p
+          // The loop reads index 0 on every step and clears the list afterwards.
+          for (index in animations.size - 1 downTo 0) {
+            val viewHolder = (animations.get(0) as u_2).e
+            v_2.a(viewHolder)
+          }
+          animations.clear()
+          helper.w = null
+          helper.x = -1
+          val velocityTracker = helper.t
+          if (velocityTracker != null) {
+            velocityTracker.recycle()
+            helper.t = null
+          }
+          val gestureListener = helper.z
+          if (gestureListener != null) {
+            gestureListener.a = false
+            helper.z = null
+          }
+          if (helper.y != null) {
+            helper.y = null
+          }
+        }
+        // Drag thresholds and touch slop are taken from the new list's resources and context.
+        helper.r = recyclerView
+        val resources = recyclerView.getResources()
+        helper.f = resources.getDimension(2131165336)
+        helper.g = resources.getDimension(2131165335)
+        helper.q = ViewConfiguration.get(helper.r.getContext()).getScaledTouchSlop()
+        helper.r.g(helper)
+        helper.r.r.add(touchListener)
+        val attached = helper.r
+        if (attached.D == null) {
+          attached.D = ArrayList()
+        }
+        attached.D.add(helper)
+        helper.z = w_2(helper)
+        helper.y = L1.c_2(helper.r.getContext(), helper.z, 0)
+      }
+    }
+    if ((dirtyFlags and 0x64L) != 0L) {
+      // Smooth scroll the first list to its position
+      val recyclerView = this.firstList
+      // When recyclerView.y is set, the scroll request is skipped.
+      if (!recyclerView.y) {
+        val layoutManager = recyclerView.p
+        // Without a layout manager, the scroll is only logged and then dropped.
+        if (layoutManager == null) {
+          Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.")
+        } else {
+          layoutManager.w0(recyclerView, firstPosition)
+        }
+      }
+    }
+    if ((dirtyFlags and 0x68L) != 0L) {
+      this.firstList.setVisibility(firstListVisibility)
+      this.secondList.setVisibility(secondListVisibility)
+    }
+    if ((dirtyFlags and 0x61L) != 0L) {
+      // Smooth scroll the second list to its position
+      val recyclerView = this.secondList
+      if (!recyclerView.y) {
+        val layoutManager = recyclerView.p
+        if (layoutManager == null) {
+          Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.")
+        } else {
+          layoutManager.w0(recyclerView, secondPosition)
+        }
+      }
+    }
+    if ((dirtyFlags and 0x6aL) != 0L) {
+      this.firstText.setVisibility(textVisibility)
+    }
+  }
+
+  /**
+   * All six click ids forward to the same view model handler. Clicks are ignored while no view
+   * model is set.
+   */
+  override fun onClick(view: View, i: Int) {
+    val viewModel = mViewModel
+
+    when (i) {
+      1 -> {
+        if (viewModel != null) {
+          viewModel.onClick(view)
+        }
+      }
+      2 -> {
+        if (viewModel != null) {
+          viewModel.onClick(view)
+        }
+      }
+      3 -> {
+        if (viewModel != null) {
+          viewModel.onClick(view)
+        }
+      }
+      4 -> {
+        if (viewModel != null) {
+          viewModel.onClick(view)
+        }
+      }
+      5 -> {
+        if (viewModel != null) {
+          viewModel.onClick(view)
+        }
+      }
+      6 -> {
+        if (viewModel != null) {
+          viewModel.onClick(view)
+        }
+      }
+    }
+  }
+
+  /**
+   * Only fieldId 0 marks a field dirty. Other ids return false, so no rebind is requested.
+   */
+  override fun j(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    when (localFieldId) {
+      0 -> {
+        obj as androidx.databinding.h_2?
+        return onChangeFieldIndexFlag(fieldId)
+      }
+      1 -> {
+        obj as androidx.databinding.f_2?
+        return onChangeFieldList(fieldId)
+      }
+      2 -> {
+        obj as androidx.databinding.h_2?
+        return onChangeFieldIndex(fieldId)
+      }
+      3 -> {
+        obj as androidx.databinding.f_2?
+        return onChangeFieldToggle(fieldId)
+      }
+      4 -> {
+        // Bit 0x10 drives the animation block, which is masked by 0x70 in d().
+        obj as androidx.databinding.f_2?
+        if (fieldId == 0) {
+          synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 0x10L
+          }
+          return true
+        }
+        return false
+      }
+    }
+    return false
+  }
+
+  /**
+   * This sets bit 0x1, which is owned by secondScrollPosition (local id 0).
+   */
+  fun onChangeFieldIndexFlag(localFieldId: Int): Boolean {
+    when (localFieldId) {
+      0 -> {
+        synchronized(this) {
+          this.mDirtyFlags = this.mDirtyFlags or 0x1L
+        }
+        return true
+      }
+    }
+    return false
+  }
+
+  /**
+   * This sets bit 0x2, which is owned by toggleState (local id 1).
+   */
+  fun onChangeFieldList(localFieldId: Int): Boolean {
+    when (localFieldId) {
+      0 -> {
+        synchronized(this) {
+          this.mDirtyFlags = this.mDirtyFlags or 0x2L
+        }
+        return true
+      }
+    }
+    return false
+  }
+
+  /**
+   * This sets bit 0x4, which is owned by firstScrollPosition (local id 2).
+   */
+  fun onChangeFieldIndex(localFieldId: Int): Boolean {
+    when (localFieldId) {
+      0 -> {
+        synchronized(this) {
+          this.mDirtyFlags = this.mDirtyFlags or 0x4L
+        }
+        return true
+      }
+    }
+    return false
+  }
+
+  /**
+   * This sets bit 0x8, which is owned by showFirstList (local id 3).
+   */
+  fun onChangeFieldToggle(localFieldId: Int): Boolean {
+    when (localFieldId) {
+      0 -> {
+        synchronized(this) {
+          this.mDirtyFlags = this.mDirtyFlags or 0x8L
+        }
+        return true
+      }
+    }
+    return false
+  }
+
+  companion object {
+    @JvmField
+    val sViewIds: SparseIntArray = SparseIntArray()
+
+    /**
+     * Maps view ids to binding slots 12 to 44. Slots 0 to 11 are not listed here and are read in
+     * the constructor.
+     */
+    init {
+      sViewIds.put(2131362146, 12)
+      sViewIds.put(2131362145, 13)
+      sViewIds.put(2131362147, 14)
+      sViewIds.put(2131362144, 15)
+      sViewIds.put(2131362124, 16)
+      sViewIds.put(2131362123, 17)
+      sViewIds.put(2131362125, 18)
+      sViewIds.put(2131362122, 19)
+      sViewIds.put(2131362083, 20)
+      sViewIds.put(2131362082, 21)
+      sViewIds.put(2131362084, 22)
+      sViewIds.put(2131362081, 23)
+      sViewIds.put(2131362296, 24)
+      sViewIds.put(2131361992, 25)
+      sViewIds.put(2131361991, 26)
+      sViewIds.put(2131361993, 27)
+      sViewIds.put(2131361990, 28)
+      sViewIds.put(2131361909, 29)
+      sViewIds.put(2131362092, 30)
+      sViewIds.put(2131362091, 31)
+      sViewIds.put(2131362093, 32)
+      sViewIds.put(2131362090, 33)
+      sViewIds.put(2131362050, 34)
+      sViewIds.put(2131362101, 35)
+      sViewIds.put(2131362076, 36)
+      sViewIds.put(2131362183, 37)
+      sViewIds.put(2131361998, 38)
+      sViewIds.put(2131362079, 39)
+      sViewIds.put(2131361984, 40)
+      sViewIds.put(2131361983, 41)
+      sViewIds.put(2131362063, 42)
+      sViewIds.put(2131362373, 43)
+      sViewIds.put(2131362374, 44)
+    }
+
+    private fun mapBindings(view: View): Array<Any?> {
+      // The array has 45 slots, one for each index from 0 to 44.
+      val bindings: Array<Any?> = androidx.databinding.o_2.i(view, 45, sViewIds)
+      // The remaining bound views are only type-checked
+      bindings[29] as ConstraintLayout?
+      bindings[41] as Guideline?
+      bindings[40] as Guideline?
+      bindings[28] as Guideline?
+      bindings[26] as Guideline?
+      bindings[25] as Guideline?
+      bindings[27] as Guideline?
+      bindings[38] as Guideline?
+      bindings[34] as Guideline?
+      bindings[42] as Guideline?
+      bindings[36] as Guideline?
+      bindings[39] as Guideline?
+      bindings[23] as Guideline?
+      bindings[21] as Guideline?
+      bindings[20] as Guideline?
+      bindings[22] as Guideline?
+      bindings[33] as Guideline?
+      bindings[31] as Guideline?
+      bindings[30] as Guideline?
+      bindings[32] as Guideline?
+      bindings[35] as Guideline?
+      bindings[19] as Guideline?
+      bindings[17] as Guideline?
+      bindings[16] as Guideline?
+      bindings[18] as Guideline?
+      bindings[15] as Guideline?
+      bindings[13] as Guideline?
+      bindings[12] as Guideline?
+      bindings[14] as Guideline?
+      bindings[37] as ImageView?
+      bindings[24] as RecyclerView?
+      bindings[43] as ImageView?
+      bindings[44] as TextView?
+      return bindings
+    }
+  }
+}

@@ -1,0 +1,667 @@
+package app.voice;
+
+import J1.l_2;
+import J1.m_2;
+import J1.t_2;
+
+import Q2.p_2;
+
+import Z2.u_2;
+
+import appcontext.AppContextProvider;
+import drawing.Painter;
+import logging.AppLogger;
+import similarity.LevenshteinMatcher;
+import util.ResourceHelper;
+
+import android.util.Log;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class VoiceCommandUtils {
+    public static boolean areEqual(Object object, Object other) {
+        // Null-safe: two nulls are equal, and a null never equals a non-null.
+        return object == null ? other == null : object.equals(other);
+    }
+
+    public static String badPositionIndex(int i, int i2, String str) {
+        if (i < 0) {
+            // Called only after a range check has already failed. A negative index is reported
+            // first, then an index above size. A negative size throws instead of returning a
+            // message.
+            return E1.b_2.o("%s (%s) must not be negative", str, i);
+        } else if (i2 >= 0) {
+            return E1.b_2.o("%s (%s) must not be greater than size (%s)", str, i, i2);
+        } else {
+            throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(i2).toString());
+        }
+    }
+
+    public static void checkElementIndex(int i, int i2) {
+        // Valid element indexes run from 0 to size - 1. For example, with size 3, index 3 fails.
+        if (i < 0 || i >= i2) {
+            String message;
+            if (i < 0) {
+                message = E1.b_2.o("%s (%s) must not be negative", "index", Integer.valueOf(i));
+            } else if (i2 >= 0) {
+                message = E1.b_2.o("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
+            } else {
+                StringBuilder stringBuilder = new StringBuilder(26);
+                throw new IllegalArgumentException(stringBuilder.append("negative size: ").append(i2).toString());
+            }
+            throw new IndexOutOfBoundsException(message);
+        }
+    }
+
+    public static void checkNotNull(Object obj) {
+        if (obj == null) {
+            RuntimeException nullPointerException = new NullPointerException();
+            // Frames of this class are cut so that the trace begins at the caller.
+            VoiceCommandUtils.sanitizeStackTrace(VoiceCommandUtils.class.getName(), nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static void checkNotNullWithMessage(Object obj, String str) {
+        if (obj == null) {
+            RuntimeException nullPointerException = new NullPointerException(str);
+            VoiceCommandUtils.sanitizeStackTrace(VoiceCommandUtils.class.getName(), nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static void checkNotNullAppended(Object obj, String str) {
+        if (obj == null) {
+            RuntimeException nullPointerException = new NullPointerException(str.concat(" must not be null"));
+            VoiceCommandUtils.sanitizeStackTrace(VoiceCommandUtils.class.getName(), nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static void throwIfParameterNull(Object obj, String str) {
+        if (obj == null) {
+            int i;
+            StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+            String name = VoiceCommandUtils.class.getName();
+            // First skip frames from outside this class, such as the getStackTrace frame itself,
+            // then skip every frame of this class. The frame reached next is the caller whose
+            // parameter was null.
+            for (i = 0; !stackTrace[i].getClassName().equals(name); i++) {
+            }
+            while (stackTrace[i].getClassName().equals(name)) {
+                i++;
+            }
+            StackTraceElement stackTraceElement = stackTrace[i];
+            RuntimeException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + str);
+            VoiceCommandUtils.sanitizeStackTrace(VoiceCommandUtils.class.getName(), nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static void checkPositionIndex(int i, int i2) {
+        // Unlike element indexes, a position may equal the size. For example, with size 3,
+        // positions 0 through 3 pass.
+        if (i < 0 || i > i2) {
+            throw new IndexOutOfBoundsException(VoiceCommandUtils.badPositionIndex(i, i2, "index"));
+        }
+    }
+
+    public static void checkPositionIndexes(int i, int i2, int i3) {
+        if (i < 0 || i2 < i || i2 > i3) {
+            // The start index is reported before the end index, and order is reported only when
+            // both are in range. For example, (2, 1, 5) reports "end index (1) must not be less
+            // than start index (2)".
+            throw new IndexOutOfBoundsException((i >= 0 && i <= i3) ? (i2 >= 0 && i2 <= i3) ? E1.b_2.o("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)) : VoiceCommandUtils.badPositionIndex(i2, i3, "end index") : VoiceCommandUtils.badPositionIndex(i, i3, "start index"));
+        }
+    }
+
+    public static final void closeQuietly(Closeable closeable, Throwable th) {
+        try {
+            if (closeable != null) {
+                // With no earlier failure, a close() error propagates. With an earlier failure, a
+                // close() error is passed to E1.b_2.b together with th and is not thrown from this
+                // method.
+                if (th == null) {
+                    closeable.close();
+                    return;
+                }
+                try {
+                    closeable.close();
+                } catch (Throwable th2) {
+                    E1.b_2.b(th, th2);
+                }
+            }
+        } catch (Throwable th22) {
+            // Any failure that reaches here, including a checked exception from close(), leaves
+            // unchanged and undeclared.
+            throw VoiceCommandUtils.rethrow(th22);
+        }
+    }
+
+    public static int constrainToRange(int i, int i2) {
+        if (i2 > 1073741823) {
+            throw new IllegalArgumentException(E1.b_2.o("min (%s) must be less than or equal to max (%s)", Integer.valueOf(i2), Integer.valueOf(1073741823)));
+        }
+        // Clamps i into [i2, 1073741823]. For example, (5, 10) gives 10 and (2000000000, 0) gives
+        // 1073741823.
+        return Math.min(Math.max(i, i2), 1073741823);
+    }
+
+    public static I2.e_2 createCoroutineUnintercepted(Object obj, I2.e_2 continuation, p_2 block) {
+        I2.e_2 wrappedContinuation;
+        VoiceCommandUtils.throwIfParameterNull(block, "<this>");
+        VoiceCommandUtils.throwIfParameterNull(continuation, "completion");
+        if (block instanceof K2.a_2) {
+            return ((K2.a_2) block).a(obj, continuation);
+        }
+        I2.j_2 context = continuation.g();
+        // This is an identity comparison, so only that exact context instance takes the J2.b_2
+        // wrapper.
+        if (context == I2.k_2.i) {
+            wrappedContinuation = new J2.b_2(obj, continuation, block);
+        } else {
+            wrappedContinuation = new J2.c_2(continuation, context, block, obj);
+        }
+        return wrappedContinuation;
+    }
+
+    public static final G2.d_2 createFailure(Throwable th) {
+        VoiceCommandUtils.throwIfParameterNull(th, "exception");
+        return new G2.d_2(th);
+    }
+
+    public abstract void drawAt(float f, float f2, Painter painter);
+
+    // Orders the components by their dependencies and throws if a dependency cycle remains.
+    public static void resolveDependencyOrder(ArrayList<J1.c_2> components) {
+        // Each key pairs a provided type with the component's multiple flag, so the same type
+        // provided with and without the flag lands under two separate keys.
+        Map<J1.k_2, Set<J1.j_2>> nodeMap = new HashMap<>(components.size());
+
+        for (J1.c_2 ele : components) {
+            J1.j_2 node = new J1.j_2(ele);
+
+            for (t_2 provide : (Set<t_2>) ele.b) {
+                boolean allowMultiple = ele.e != 0;
+                J1.k_2 key = new J1.k_2(provide, allowMultiple);
+
+                if (!nodeMap.containsKey(key)) nodeMap.put(key, new HashSet<>());
+
+                Set<J1.j_2> nodes = nodeMap.get(key);
+                // The first provider of a key always passes because its set is still empty. A
+                // second provider throws unless the key allows multiple, so duplicate single
+                // providers fail before any ordering is tried.
+                if (!nodes.isEmpty() && !allowMultiple) {
+                    throw new IllegalArgumentException("Multiple components provide " + provide + ".");
+                }
+
+                nodes.add(node);
+            }
+        }
+
+        for (Set<J1.j_2> nodes : nodeMap.values())
+            for (J1.j_2 node : nodes)
+                for (l_2 dep : (Set<l_2>) node.a.c) {
+                    // Dependencies with a nonzero c add no edge, so they can never block the
+                    // ordering or take part in a reported cycle.
+                    if (dep.c != 0) continue;
+                    // The lookup key must be built the same way as the provider keys above. A
+                    // dependency only finds providers registered under the same multiple flag.
+                    boolean allowMultiple = dep.b == 2;
+                    Set<J1.j_2> providers = nodeMap.get(new J1.k_2(dep.a, allowMultiple));
+                    // A dependency that nothing provides is skipped here rather than reported.
+                    if (providers == null) continue;
+
+                    for (J1.j_2 other : providers) {
+                        // Edges are kept in both directions: node.b lists what this node needs,
+                        // and each provider's c lists who needs it. The removal loop below relies
+                        // on both.
+                        node.b.add(other);
+                        other.c.add(node);
+                    }
+                }
+
+        Set<J1.j_2> componentSet = new HashSet<>();
+        for (Set<J1.j_2> nodes : nodeMap.values())
+            componentSet.addAll(nodes);
+
+        Set<J1.j_2> independentSet = new HashSet<>();
+        // The peeling starts from nodes whose c is empty, meaning no remaining node depends on
+        // them.
+        for (J1.j_2 node : componentSet)
+            if (node.c.isEmpty()) {
+                independentSet.add(node);
+            }
+
+        int executablePlacesCount = 0;
+        while (!independentSet.isEmpty()) {
+            J1.j_2 node = independentSet.iterator().next();
+            independentSet.remove(node);
+            executablePlacesCount++;
+
+            // Removing this node from each of its providers' c may leave a provider with no
+            // dependents, and that provider then becomes ready. Nodes on a cycle never reach an
+            // empty c, so they are never counted.
+            for (J1.j_2 depended : (HashSet<J1.j_2>) node.b) {
+                depended.c.remove(node);
+                if (depended.c.isEmpty()) independentSet.add(depended);
+            }
+        }
+
+        // Success means every component was peeled. For example, A needing B and B needing A
+        // leaves both with a non-empty c, so the count stays short.
+        if (executablePlacesCount == components.size()) return;
+
+        List<J1.c_2> cycle = new ArrayList<>();
+        for (J1.j_2 node : componentSet) {
+            // Only nodes that still need something and are still needed are listed. Leftover nodes
+            // that merely hang off a cycle have an empty b and are left out of the message.
+            if (node.c.isEmpty() || node.b.isEmpty()) continue;
+
+            cycle.add(node.a);
+        }
+
+        throw new m_2("Dependency cycle detected: " + Arrays.toString(cycle.toArray()));
+    }
+
+    public static int newCapacity(int currentCapacity, int minCapacity) {
+        // A negative minCapacity means the requested size itself overflowed int.
+        if (minCapacity < 0) {
+            throw new AssertionError("cannot store more than MAX_VALUE elements");
+        } else {
+            // Grow by about half plus one, for example 10 becomes 10 + 5 + 1 = 16.
+            int newCapacity = currentCapacity + (currentCapacity >> 1) + 1;
+            if (newCapacity < minCapacity) {
+                // If that is still too small, round up to a power of two. For example, minCapacity
+                // 40 gives highestOneBit(39) = 32, shifted to 64.
+                newCapacity = Integer.highestOneBit(minCapacity - 1) << 1;
+            }
+
+            // A shift or sum that overflowed shows up as negative and is capped at MAX_VALUE.
+            return newCapacity < 0 ? Integer.MAX_VALUE : newCapacity;
+        }
+    }
+
+    /**
+     * Only 2 through 10 have their own word. Every other value, including 0, 1 and negatives, gets
+     * "한".
+     */
+    public static final String toKoreanNumeral(int number) {
+        switch (number) {
+            case 2 -> {
+                return "두";
+            }
+            case 3 -> {
+                return "세";
+            }
+            case 4 -> {
+                return "네";
+            }
+            case 5 -> {
+                return "다섯";
+            }
+            case 6 -> {
+                return "여섯";
+            }
+            case 7 -> {
+                return "일곱";
+            }
+            case 8 -> {
+                return "여덟";
+            }
+            case 9 -> {
+                return "아홉";
+            }
+            case 10 -> {
+                return "열";
+            }
+            default -> {
+                return "한";
+            }
+        }
+    }
+
+    public static I2.e_2 intercepted(I2.e_2 continuation) {
+        VoiceCommandUtils.throwIfParameterNull(continuation, "<this>");
+        // A continuation that is not a K2.c_2 is returned as given.
+        K2.c_2 continuationImplArg = continuation instanceof K2.c_2 ? (K2.c_2) continuation : null;
+        if (continuationImplArg != null) {
+            // The result is cached in k. Later calls return the cached continuation, and when
+            // there is no interceptor the continuation itself is cached, so the lookup happens
+            // only once.
+            I2.e_2 arg = continuationImplArg.k;
+            if (arg == null) {
+                I2.g_2 interceptor = (I2.g_2) continuationImplArg.g().k(I2.f_2.i);
+                I2.e_2 dispatchedContinuation = interceptor == null ? continuationImplArg : (I2.e_2) new e3.h_2((u_2) interceptor, continuationImplArg);
+                continuationImplArg.k = dispatchedContinuation;
+                continuation = dispatchedContinuation;
+
+            } else {
+                continuation = arg;
+
+            }
+        }
+        return continuation;
+    }
+
+    public static final String calculateActionStep(String inputText) {
+        String tempString = X2.h_2.E(inputText, "[", "");
+        String replacedTempString = X2.h_2.E(tempString, "]", "");
+        AppLogger.info(" ".concat(replacedTempString));
+        LevenshteinMatcher levenshteinMatcher = new LevenshteinMatcher();
+        G2.c_2[] arrpair = new G2.c_2[]{
+                new G2.c_2(AppContextProvider.getContext().getString(2131820635), 1),
+                new G2.c_2(AppContextProvider.getContext().getString(2131820590), 2),
+                new G2.c_2(AppContextProvider.getContext().getString(2131820846), 3),
+                new G2.c_2(AppContextProvider.getContext().getString(2131820838), 4),
+                new G2.c_2(AppContextProvider.getContext().getString(2131820761), 5),
+                new G2.c_2(AppContextProvider.getContext().getString(2131820771), 6),
+                new G2.c_2(AppContextProvider.getContext().getString(2131820769), 5),
+                new G2.c_2(AppContextProvider.getContext().getString(2131820776), 6),
+                new G2.c_2("올려", 6),
+                new G2.c_2("내려", 5),
+                new G2.c_2("들어", 6)};
+        Map<String, Integer> actionsMap = H2.g_2.M(arrpair);
+        double bestMatchRate = 0.0;
+        String bestMatchCommand = "";
+        int bestMatchCommandIndex = 0;
+        for (Map.Entry<String, Integer> commandData : actionsMap.entrySet()) {
+            String command = commandData.getKey();
+            int commandIndex = (int)commandData.getValue();
+            List<String> words = X2.h_2.G(replacedTempString, new String[]{" "});
+            for (String temp : words) {
+                VoiceCommandUtils.checkNotNull(command);
+                levenshteinMatcher.setInputs(temp, command);
+                double matchRate = levenshteinMatcher.matchRate();
+                Log.d((String)"Levenshtein", (String)("word : " + temp + " , command : " + command + " matchRate : " + matchRate));
+                // The strict comparison keeps the first pair that reached the top rate, so ties
+                // depend on the iteration order of actionsMap.
+                if (!(matchRate > bestMatchRate)) continue;
+                bestMatchRate = matchRate;
+                bestMatchCommandIndex = commandIndex;
+                bestMatchCommand = command;
+            }
+        }
+        // Below 0.6 no command is accepted, and the caller gets an empty string.
+        if (bestMatchRate < 0.6) {
+            AppLogger.info("match rate: " + bestMatchRate);
+            return "";
+        }
+        if (bestMatchCommandIndex == 1 || bestMatchCommandIndex == 2) {
+            StringBuilder digitsBuilder = new StringBuilder();
+            int index = 0;
+            // Digits are taken from the raw inputText, not the bracket-stripped text, and all of
+            // them are joined. For example, "1 and 2" gives "12", which toKoreanNumeral maps to
+            // its default "한".
+            int n = inputText.length();
+            while (index < n) {
+                char c = inputText.charAt(index);
+                if (Character.isDigit((char)c)) {
+                    digitsBuilder.append(c);
+                }
+                ++index;
+            }
+            String string = digitsBuilder.toString();
+            VoiceCommandUtils.checkNotNullAppended(string, "toString(...)");
+            Integer numberInText = X2.f_2.t(string);
+            // If the digit string yields no number, fall back to fuzzy matching of spoken number
+            // words.
+            if (numberInText != null) {
+                String digitInKorean = VoiceCommandUtils.toKoreanNumeral(numberInText);
+                return bestMatchCommand + ' ' + digitInKorean + '칸';
+            }
+            Log.d((String)"calculateActionStep", (String)(replacedTempString + " @@@@ " + bestMatchRate));
+            G2.c_2[] arrpair2 = new G2.c_2[]{
+                    new G2.c_2("하나", 1),
+                    new G2.c_2("일", 1),
+                    new G2.c_2("한칸", 1),
+                    new G2.c_2("1칸", 1),
+                    new G2.c_2("둘", 2),
+                    new G2.c_2("이", 2),
+                    new G2.c_2("두칸", 2),
+                    new G2.c_2("2칸", 2),
+                    new G2.c_2("셋", 3),
+                    new G2.c_2("삼", 3),
+                    new G2.c_2("세칸", 3),
+                    new G2.c_2("3칸", 3),
+                    new G2.c_2("넷", 4),
+                    new G2.c_2("사", 4),
+                    new G2.c_2("네칸", 4),
+                    new G2.c_2("4칸", 4),
+                    new G2.c_2("다섯", 5),
+                    new G2.c_2("오", 5),
+                    new G2.c_2("다섯칸", 5),
+                    new G2.c_2("5칸", 5),
+                    new G2.c_2("여섯", 6),
+                    new G2.c_2("육", 6),
+                    new G2.c_2("여섯칸", 6),
+                    new G2.c_2("6칸", 6),
+                    new G2.c_2("일곱", 7),
+                    new G2.c_2("칠", 7),
+                    new G2.c_2("일곱칸", 7),
+                    new G2.c_2("7칸", 7),
+                    new G2.c_2("여덟", 8),
+                    new G2.c_2("팔", 8),
+                    new G2.c_2("여덟칸", 8),
+                    new G2.c_2("8칸", 8),
+                    new G2.c_2("아홉", 9),
+                    new G2.c_2("구", 9),
+                    new G2.c_2("아홉칸", 9),
+                    new G2.c_2("9칸", 9),
+                    new G2.c_2("열", 10),
+                    new G2.c_2("십", 10),
+                    new G2.c_2("열칸", 10),
+                    new G2.c_2("10칸", 10)};
+            Map<String, Integer> numberMap = H2.g_2.M(arrpair2);
+            LevenshteinMatcher levenshteinMatcher2 = new LevenshteinMatcher();
+            int maxNumber = 0;
+            double bestNumberRate = 0.0;
+            for (String word : (List<String>) X2.h_2.G(replacedTempString, new String[]{" "})) {
+                for (Map.Entry<String, Integer> commandData : numberMap.entrySet()) {
+                    String thisCommand = commandData.getKey();
+                    int thisNumber = (int)commandData.getValue();
+                    levenshteinMatcher2.setInputs(word, thisCommand);
+                    double matchRate = levenshteinMatcher2.matchRate();
+                    if (!(matchRate > bestNumberRate)) continue;
+                    maxNumber = thisNumber;
+                    bestNumberRate = matchRate;
+                }
+            }
+            // If no number word reaches 0.6, bestMatchRate is known to be at least 0.6 at this
+            // point, so 1 is passed and the count becomes "한".
+            String digitInKorean = VoiceCommandUtils.toKoreanNumeral(!(bestNumberRate >= 0.6) ? bestMatchRate >= 0.6 ? 1 : 0 : maxNumber);
+            return bestMatchCommand + ' ' + digitInKorean + '칸';
+        }
+        // Indexes 5 and 6 collapse every synonym into one fixed phrase. Indexes 3 and 4 fall
+        // through and return the matched word itself.
+        if (bestMatchCommandIndex == 5) {
+            return "펜 내려";
+        }
+        if (bestMatchCommandIndex == 6) {
+            return "펜 올려";
+        }
+        return bestMatchCommand;
+    }
+
+    public static final G2.c_2 findBestMatch(String inputText, boolean specific) {
+        List<String> actionCommands = E1.b_2.q(new String[]{AppContextProvider.getContext().getString(2131820780), AppContextProvider.getContext().getString(2131820786), AppContextProvider.getContext().getString(2131820811), AppContextProvider.getContext().getString(2131820817), AppContextProvider.getContext().getString(2131820635), "앞으로", AppContextProvider.getContext().getString(2131820590), "뒤로", AppContextProvider.getContext().getString(2131820846), AppContextProvider.getContext().getString(2131820838), "오른쪽", "왼쪽", AppContextProvider.getContext().getString(2131820761), AppContextProvider.getContext().getString(2131820771), "펜들어", "펜 들어", AppContextProvider.getContext().getString(2131820769), AppContextProvider.getContext().getString(2131820776)});
+        List<String> informationCommands = E1.b_2.q(new String[]{AppContextProvider.getContext().getString(2131820745), AppContextProvider.getContext().getString(2131820855), AppContextProvider.getContext().getString(2131820830), AppContextProvider.getContext().getString(2131820652), AppContextProvider.getContext().getString(2131820630), AppContextProvider.getContext().getString(2131820800), AppContextProvider.getContext().getString(2131820795), AppContextProvider.getContext().getString(2131820619), AppContextProvider.getContext().getString(2131820734), AppContextProvider.getContext().getString(2131820822), "한", "두", "세", "네", "다섯", "여섯", "일곱", "여덟", "아홉", "열"});
+        LevenshteinMatcher matcher = new LevenshteinMatcher();
+        String bestMatchCommand = "";
+        double maxSimilarity = 0.0;
+        if (specific) {
+            List<String> parts = X2.h_2.G(inputText, new String[]{" "});
+            for (String part : parts) {
+                for (String xCommand : actionCommands) {
+                    double similarity;
+                    String command = xCommand;
+                    VoiceCommandUtils.checkNotNull(command);
+                    matcher.setInputs(part, command);
+                    Log.d((String)"@@@@@@@@@@@", (String)("matchRate : " + (similarity = matcher.matchRate()) + " , part : " + part + " , bestMatchCommand : " + command));
+                    if (!(similarity > maxSimilarity)) continue;
+                    bestMatchCommand = command;
+                    maxSimilarity = similarity;
+                }
+            }
+        } else {
+            StringBuilder digitsBuilder = new StringBuilder();
+            int index = 0;
+            int n4 = inputText.length();
+            while (index < n4) {
+                char c = inputText.charAt(index);
+                if (Character.isDigit(c)) {
+                    digitsBuilder.append(c);
+                }
+                ++index;
+            }
+            String string = digitsBuilder.toString();
+            VoiceCommandUtils.checkNotNullAppended(string, "toString(...)");
+            // A number found anywhere in the text wins outright and is reported with full
+            // confidence, 1.0.
+            Integer numberInText = X2.f_2.t(string);
+            if (numberInText != null) {
+                String numeral = VoiceCommandUtils.toKoreanNumeral(numberInText.intValue());
+                return new G2.c_2(numeral.concat("칸"), 1.0);
+            }
+            List<String> parts = X2.h_2.G(inputText, new String[]{" "});
+            for (String part : parts) {
+                for (String xCommand : informationCommands) {
+                    double similarity;
+                    String command = xCommand;
+                    VoiceCommandUtils.checkNotNull(command);
+                    matcher.setInputs(part, command);
+                    similarity = matcher.matchRate();
+                    if (similarity <= maxSimilarity) continue;
+                    bestMatchCommand = command;
+                    maxSimilarity = similarity;
+                }
+            }
+        }
+        // Synonyms are folded onto one canonical command string. Only the first branch that
+        // matches applies.
+        if (ResourceHelper.matches(2131820761, bestMatchCommand)) {
+            bestMatchCommand = AppContextProvider.getContext().getString(2131820769);
+            VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
+        } else if (ResourceHelper.matches(2131820771, bestMatchCommand)) {
+            bestMatchCommand = AppContextProvider.getContext().getString(2131820776);
+            VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
+        } else if (VoiceCommandUtils.areEqual(bestMatchCommand, "앞으로")) {
+            bestMatchCommand = AppContextProvider.getContext().getString(2131820635);
+            VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
+        } else if (VoiceCommandUtils.areEqual(bestMatchCommand, "뒤로")) {
+            bestMatchCommand = AppContextProvider.getContext().getString(2131820590);
+            VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
+        } else if (VoiceCommandUtils.areEqual(bestMatchCommand, "펜들어") || VoiceCommandUtils.areEqual(bestMatchCommand, "펜 들어")) {
+            bestMatchCommand = AppContextProvider.getContext().getString(2131820776);
+            VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
+        } else if (VoiceCommandUtils.areEqual(bestMatchCommand, "오른쪽")) {
+            bestMatchCommand = AppContextProvider.getContext().getString(2131820846);
+            VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
+        } else if (VoiceCommandUtils.areEqual(bestMatchCommand, "왼쪽")) {
+            bestMatchCommand = AppContextProvider.getContext().getString(2131820838);
+            VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
+        } else {
+            switch (bestMatchCommand) {
+                case "한": {
+                    bestMatchCommand = bestMatchCommand + '칸';
+                    break;
+                }
+
+                case "두": {
+                    bestMatchCommand = bestMatchCommand + '칸';
+                    break;
+                }
+
+                case "세": {
+                    bestMatchCommand = bestMatchCommand + '칸';
+                    break;
+                }
+
+                case "네": {
+                    bestMatchCommand = bestMatchCommand + '칸';
+                    break;
+                }
+
+                case "다섯": {
+                    bestMatchCommand = bestMatchCommand + '칸';
+                    break;
+                }
+
+                case "여섯": {
+                    bestMatchCommand = bestMatchCommand + '칸';
+                    break;
+                }
+
+                case "일곱": {
+                    bestMatchCommand = bestMatchCommand + '칸';
+                    break;
+                }
+
+                case "여덟": {
+                    bestMatchCommand = bestMatchCommand + '칸';
+                    break;
+                }
+
+                case "아홉": {
+                    bestMatchCommand = bestMatchCommand + '칸';
+                    break;
+                }
+
+                default: {
+                    // "열" is handled here instead of in its own case, with the same result: "칸" is
+                    // appended.
+                    if (!VoiceCommandUtils.areEqual(bestMatchCommand, "열")) break;
+                    bestMatchCommand = bestMatchCommand + '칸';
+                }
+            }
+        }
+        // No threshold is applied here. If nothing scored above 0.0, the result is an empty
+        // command with similarity 0.0, and callers must judge the score themselves.
+        return new G2.c_2(bestMatchCommand, maxSimilarity);
+    }
+
+    public static void sanitizeStackTrace(String str, RuntimeException runtimeException) {
+        StackTraceElement[] stackTrace = runtimeException.getStackTrace();
+        int length = stackTrace.length;
+        int i = -1;
+        // The loop keeps the last matching frame, so every frame up to and including the deepest
+        // frame of this class is cut. If no frame matches, i stays -1 and the whole trace is kept.
+        for (int i2 = 0; i2 < length; i2++) {
+            if (str.equals(stackTrace[i2].getClassName())) {
+                i = i2;
+            }
+        }
+        runtimeException.setStackTrace((StackTraceElement[]) Arrays.copyOfRange(stackTrace, i + 1, length));
+    }
+
+    public static String prependString(Object obj, String str) {
+        return str + obj;
+    }
+
+    public static final void throwOnFailure(Object obj) {
+        // Any other value, including null, returns normally.
+        if (obj instanceof G2.d_2) {
+            throw VoiceCommandUtils.rethrow(((G2.d_2) obj).i);
+        }
+    }
+
+    public static void throwUninitializedProperty(String name) {
+        RuntimeException exception = new G2.h_2(ResourceHelper.joinParts("lateinit property ", name, " has not been initialized"));
+        VoiceCommandUtils.sanitizeStackTrace(VoiceCommandUtils.class.getName(), exception);
+        throw exception;
+    }
+
+    // Throws any throwable unchanged without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so any throwable passes through. The declared return type
+        // lets callers write "throw rethrow(x)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,100 @@
+package com.jalmero.vcoding.view;
+
+import callbacks.ActionClickListener;
+import callbacks.DismissClickListener;
+
+import viewmodel.ItemBleListener;
+import app.voice.control.ItemViewModel;
+
+import observer.ActivityObserver;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+
+import app.crashlytics.TypedHolder;
+
+import com.jalmero.vcoding.R;
+
+import base.BaseActivity;
+
+import ble.BleDevicesManager;
+
+import app.binding.ItemListBindingBase;
+import app.binding.ListItemBinding2;
+
+public class SpeechActivity extends BaseActivity {
+
+    public ItemListBindingBase binding;
+
+    public ItemViewModel viewModel;
+
+    @Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        setContentView(R.layout.activity_speech);
+		binding = (ItemListBindingBase) DataBindingUtil.a(
+                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_speech);
+        viewModel = (ItemViewModel) new TypedHolder(this).getViewModel(ItemViewModel.class);
+
+		setContentView(binding.mRoot);
+        ListItemBinding2 bindingImpl = (ListItemBinding2) binding;
+        bindingImpl.viewModel = viewModel;
+        synchronized (bindingImpl) {
+            // Dirty bit 0x20 is set under the binding's monitor before a rebind is requested.
+            bindingImpl.dirtyFlags |= 0x20L;
+        }
+        bindingImpl.notifyPropertyChanged(3);
+        bindingImpl.requestRebind();
+
+        // STT 초기설정
+        ItemViewModel speechViewModel = viewModel;
+        // createSpeechRecognizer must run on the main thread. The listener is attached before the
+        // recognizer is stored in the view model.
+        SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(this);
+        recognizer.setRecognitionListener(speechViewModel.recognitionListener);
+        speechViewModel.speechRecognizer = recognizer;
+        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+        // The recognition language is fixed to Korean regardless of the device locale.
+        intent.putExtra("android.speech.extra.LANGUAGE", "ko-KR");
+        speechViewModel.recognizerIntent = intent;
+
+        BleDevicesManager bleDevicesManager = BleDevicesManager.getInstance(this);
+        speechViewModel.bleDevicesManager = bleDevicesManager;
+        ItemBleListener bleListener = new ItemBleListener(speechViewModel, this);
+        Log.e(bleDevicesManager.tag, "setBleListener");
+        // Replaces any listener set earlier on this manager.
+        bleDevicesManager.bleListener = bleListener;
+
+        // yesno dialog
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("삭제");
+        builder.setMessage("전체 삭제 하시겠습니까?");
+        builder.setPositiveButton(2131820744, new ActionClickListener(1, speechViewModel));
+        builder.setNegativeButton(2131820598, new DismissClickListener(1));
+        speechViewModel.deleteDialog = builder.create();
+
+        viewModel.items.d(this, new ActivityObserver(this, this, 27));
+
+	}
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+
+        // This field was set in onCreate, so it is not null here.
+        BleDevicesManager bleDevicesManager = viewModel.bleDevicesManager;
+
+        // The fixed frame is written after super.onBackPressed, unchanged on every back press.
+        bleDevicesManager.write(new byte[]{-1, -1, -1, -1, 0, 0, -88, 0, 10, 1});
+    }
+
+}
