@@ -22,12 +22,12 @@ import app.util.TextBinder;
 import app.voice.control.ItemViewModel;
 
 /**
- * Binds one chip to an entry in the view model's items. Flag bits: 1 means the selection mode
+ * Binds one chip to an entry in the view model's directItems. Flag bits: 1 means the selection mode
  * changed, 2 the item field changed, 4 the value was set, and 16 starts the first full pass.
  */
 public final class ChipBinding extends ChipBindingBase {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
-    public long pendingFlags;
+    public long dirtyFlags;
 
     static {
         // Each entry maps a view id to its slot in the array from o_2.i. Slots run 5 to 14, so the
@@ -59,7 +59,7 @@ public final class ChipBinding extends ChipBindingBase {
         Guideline guideline12 = (Guideline) views[12];
         Guideline guideline13 = (Guideline) views[13];
         super(view, constraintLayout, (ImageView) views[2], (ImageView) views[4], (TextView) views[3]);
-        this.pendingFlags = -1L;
+        this.dirtyFlags = -1L;
 
         this.rootLayout.setTag(null);
         this.firstImageView.setTag(null);
@@ -70,7 +70,7 @@ public final class ChipBinding extends ChipBindingBase {
         synchronized (this) {
             // Bit 16 is in both masks 0x19 and 0x1e, so the first pass computes and writes both
             // the visibility and the item content.
-            this.pendingFlags = 16L;
+            this.dirtyFlags = 16L;
         }
         super.k();
     }
@@ -79,8 +79,8 @@ public final class ChipBinding extends ChipBindingBase {
     public final void d() {
         long flags;
         synchronized (this) {
-            flags = this.pendingFlags;
-            this.pendingFlags = 0L;
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         Integer value = this.value;
         ItemViewModel viewModel = this.viewModel;
@@ -122,7 +122,7 @@ public final class ChipBinding extends ChipBindingBase {
                 List items;
                 DrawableTriple iconDrawables;
                 if (viewModel != null) {
-                    items = viewModel.items;
+                    items = viewModel.directItems;
                     iconDrawables = viewModel.iconDrawables;
                 } else {
                     iconDrawables = null;
@@ -216,7 +216,7 @@ public final class ChipBinding extends ChipBindingBase {
     @Override
     public final boolean f() {
         synchronized (this) {
-            return this.pendingFlags != 0;
+            return this.dirtyFlags != 0;
         }
     }
 
@@ -232,7 +232,7 @@ public final class ChipBinding extends ChipBindingBase {
             g_2 itemField = (g_2) object;
             if (fieldId == 0) {
                 synchronized (this) {
-                    this.pendingFlags |= 2L;
+                    this.dirtyFlags |= 2L;
                     changed = true;
                 }
             }
@@ -246,7 +246,7 @@ public final class ChipBinding extends ChipBindingBase {
     public final void setValue(Integer num) {
         this.value = num;
         synchronized (this) {
-            this.pendingFlags |= 4L;
+            this.dirtyFlags |= 4L;
         }
         super.c(1);
         super.k();
@@ -258,7 +258,7 @@ public final class ChipBinding extends ChipBindingBase {
     public final boolean onViewModelChanged(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                this.pendingFlags |= 1L;
+                this.dirtyFlags |= 1L;
                 return true;
             }
         }

@@ -10,7 +10,7 @@ import androidx.databinding.o_2;
 import app.voice.control.ItemViewModel;
 
 /**
- * Value is the position in the view model's items, and ChipBinding reads null as position 0.
+ * Value is the position in the view model's directItems, and ChipBinding reads null as position 0.
  */
 public abstract class ChipBindingBase extends o_2 {
     public static final int ZERO = 0;

@@ -23,7 +23,7 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
     public final ItemClickListener contentClickListener;
     public final ItemClickListener countClickListener;
     public final ItemClickListener iconClickListener;
-    public long pendingFlags;
+    public long dirtyFlags;
     public final ItemClickListener rootClickListener;
 
     static {
@@ -88,7 +88,7 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
         // Argument order must match the base constructor: root, content, icon, then the title,
         // subtitle, price, date and count text views.
         super(view, rootLayout, contentLayout, (ImageView) views[2], (TextView) views[7], (TextView) views[8], (TextView) views[4], (TextView) views[5], (TextView) views[1]);
-        this.pendingFlags = -1L;
+        this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
         this.iconView.setTag(null);
@@ -108,7 +108,7 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
         // Only bit 2 is pending after construction, so the first d() pass attaches the listeners
         // and text sizes once.
         synchronized (this) {
-            this.pendingFlags = 2L;
+            this.dirtyFlags = 2L;
         }
         super.k();
     }
@@ -153,8 +153,8 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
         // Flags are taken and cleared under the lock, so bits set during the rest of this pass are
         // kept for the next one.
         synchronized (this) {
-            flags = this.pendingFlags;
-            this.pendingFlags = 0L;
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         if ((flags & 2L) != 0L) {
             this.rootLayout.setOnClickListener(this.rootClickListener);
@@ -173,7 +173,7 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
     public final boolean f() {
         // Reports pending work while any flag bit is still set.
         synchronized (this) {
-            return this.pendingFlags != 0;
+            return this.dirtyFlags != 0;
         }
     }
 

@@ -1,14 +1,9 @@
 package app.binding
 
-import a0.u_2
-import a0.v_2
-import a0.w_2
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
-import android.util.Log
 import android.util.SparseIntArray
 import android.view.View
-import android.view.ViewConfiguration
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,9 +11,9 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ClickHandlerHost
 import app.ui.ItemClickListener
-import app.voice.ViewUtils
+import app.util.DrawableUtils
+import app.util.ViewUtils
 import com.kyleduo.switchbutton.SwitchButton
-import java.util.ArrayList
 
 /**
  * Binding slots 1 to 11 fill the base class's views and slot 0 is the root layout; the rest,
@@ -44,25 +39,26 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
   constructor(view: View) : this(view, mapBindings(view))
 
   /**
-   * One bit per observed field: 0x1 secondScrollPosition, 0x2 toggleState, 0x4
-   * firstScrollPosition, 0x8 showFirstList, 0x10 animating. Bit 0x40 is set only in init, so the
+   * One bit per observed field: 0x1 queuedCount, 0x2 selectionMode, 0x4
+   * directCount, 0x8 directMode, 0x10 listening. Bit 0x40 is set only in init, so the
    * first pass in d() runs every block.
    */
-  var mDirtyFlags: Long = -1L
+  @JvmField
+  var dirtyFlags: Long = -1L
 
   init {
-    actionLayout.setTag(null)
-    animationLayout.setTag(null)
-    animationImage.setTag(null)
-    actionImage.setTag(null)
-    toggleImage.setTag(null)
+    rootLayout.setTag(null)
+    contentLayout.setTag(null)
+    firstImageView.setTag(null)
+    secondImageView.setTag(null)
+    thirdImageView.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
-    firstList.setTag(null)
-    secondList.setTag(null)
+    firstRecyclerView.setTag(null)
+    secondRecyclerView.setTag(null)
     switchButton.setTag(null)
-    firstText.setTag(null)
-    secondText.setTag(null)
-    thirdText.setTag(null)
+    firstTextView.setTag(null)
+    secondTextView.setTag(null)
+    thirdTextView.setTag(null)
     l(view)
   }
 
@@ -80,7 +76,7 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
 
   init {
     synchronized(this) {
-      this.mDirtyFlags = 0x40L
+      this.dirtyFlags = 0x40L
     }
     k()
   }
@@ -90,7 +86,7 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
    */
   override fun f(): Boolean {
     synchronized(this) {
-      if (mDirtyFlags != 0L) {
+      if (dirtyFlags != 0L) {
         return true
       }
     }
@@ -98,19 +94,19 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
   }
 
   /**
-   * Applies every change pending in mDirtyFlags to the views.
+   * Applies every change pending in dirtyFlags to the views.
    */
   override fun d() {
     var dirtyFlags: Long = 0
     // The flags are read and cleared under the lock, so a change that arrives during this pass
     // sets a fresh bit and triggers another pass instead of being lost.
     synchronized(this) {
-      dirtyFlags = mDirtyFlags
-      mDirtyFlags = 0
+      dirtyFlags = this.dirtyFlags
+      this.dirtyFlags = 0
     }
-    val viewModel = mViewModel
-    val firstAdapter = if ((dirtyFlags and 0x60L) != 0L && viewModel != null) viewModel.firstAdapter else null
-    val secondAdapter = if ((dirtyFlags and 0x60L) != 0L && viewModel != null) viewModel.secondAdapter else null
+    val viewModel = this.viewModel
+    val firstAdapter = if ((dirtyFlags and 0x60L) != 0L && viewModel != null) viewModel.directAdapter else null
+    val secondAdapter = if ((dirtyFlags and 0x60L) != 0L && viewModel != null) viewModel.queuedAdapter else null
     val itemTouchHelper = if ((dirtyFlags and 0x60L) != 0L && viewModel != null) viewModel.itemTouchHelper else null
     var secondPosition: Int = 0
     var toggleValue: Boolean = false
@@ -126,14 +122,14 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
     // the dirty bit that field owns.
     if ((dirtyFlags and 0x7fL) != 0L) {
       if ((dirtyFlags and 0x61L) != 0L) {
-        val secondScrollPosition = if (viewModel != null) viewModel.secondScrollPosition else null
+        val secondScrollPosition = if (viewModel != null) viewModel.queuedCount else null
         m(0, secondScrollPosition)
         if (secondScrollPosition != null) {
           secondPosition = secondScrollPosition.j
         }
       }
       if ((dirtyFlags and 0x6aL) != 0L) {
-        val toggleState = if (viewModel != null) viewModel.toggleState else null
+        val toggleState = if (viewModel != null) viewModel.selectionMode else null
         m(1, toggleState)
         if (toggleState != null) {
           toggleValue = toggleState.j
@@ -145,17 +141,17 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
           dirtyFlags = dirtyFlags or (if (toggleValue) 0x40000L else 0x20000L)
         }
         // Which drawable is used depends only on the current toggle value.
-        toggleDrawable = if ((dirtyFlags and 0x62L) != 0L) d.a_2.a(toggleImage.getContext(), if (toggleValue) 2131230974 else 2131230973) else null
+        toggleDrawable = if ((dirtyFlags and 0x62L) != 0L) DrawableUtils.getDrawable(thirdImageView.getContext(), if (toggleValue) 2131230974 else 2131230973) else null
       }
       if ((dirtyFlags and 0x64L) != 0L) {
-        val firstScrollPosition = if (viewModel != null) viewModel.firstScrollPosition else null
+        val firstScrollPosition = if (viewModel != null) viewModel.directCount else null
         m(2, firstScrollPosition)
         if (firstScrollPosition != null) {
           firstPosition = firstScrollPosition.j
         }
       }
       if ((dirtyFlags and 0x68L) != 0L) {
-        showFirstList = if (viewModel != null) viewModel.showFirstList else null
+        showFirstList = if (viewModel != null) viewModel.directMode else null
         m(3, showFirstList)
         if (showFirstList != null) {
           showFirstListValue = showFirstList.j
@@ -169,7 +165,7 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
         secondListVisibility = if (showFirstListValue) 8 else 0
       }
       if ((dirtyFlags and 0x70L) != 0L) {
-        val animating = if (viewModel != null) viewModel.animating else null
+        val animating = if (viewModel != null) viewModel.listening else null
         m(4, animating)
         if (animating != null) {
           animatingValue = animating.j
@@ -181,11 +177,11 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
       }
     }
     var showText: Boolean = false
-    // A toggle change alone does not set 0x8, but the text rule below also needs showFirstList, so
+    // A toggle change alone does not set 0x8, but the text rule below also needs directMode, so
     // it is read and registered again here.
     if ((dirtyFlags and 0x40000L) != 0L) {
       if (viewModel != null) {
-        showFirstList = viewModel.showFirstList
+        showFirstList = viewModel.directMode
       }
       m(3, showFirstList)
       if (showFirstList != null) {
@@ -197,8 +193,8 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
       showText = !showFirstListValue
     }
     var textVisibility: Int = 0
-    // firstText is visible only when the toggle is on and showFirstList is off. Toggle true with
-    // showFirstList false gives 0 (visible); toggle false always gives 8.
+    // firstTextView is visible only when the toggle is on and directMode is off. Toggle true with
+    // directMode false gives 0 (visible); toggle false always gives 8.
     if ((dirtyFlags and 0x6aL) != 0L) {
       if (!toggleValue) {
         showText = false
@@ -208,19 +204,19 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
     }
     // Listeners and text setup are applied once, on the initial pass.
     if ((dirtyFlags and 0x40L) != 0L) {
-      this.actionLayout.setOnClickListener(mCallback4)
-      this.actionImage.setOnClickListener(mCallback6)
-      this.toggleImage.setOnClickListener(mCallback5)
+      this.rootLayout.setOnClickListener(mCallback4)
+      this.secondImageView.setOnClickListener(mCallback6)
+      this.thirdImageView.setOnClickListener(mCallback5)
       this.switchButton.setOnClickListener(mCallback3)
-      ViewUtils.bindTextView(this.firstText, 16)
-      this.firstText.setOnClickListener(mCallback2)
-      ViewUtils.bindTextView(this.secondText, 16)
-      ViewUtils.bindTextView(this.thirdText, 16)
-      this.thirdText.setOnClickListener(mCallback1)
+      ViewUtils.applyTextSize(this.firstTextView, 16)
+      this.firstTextView.setOnClickListener(mCallback2)
+      ViewUtils.applyTextSize(this.secondTextView, 16)
+      ViewUtils.applyTextSize(this.thirdTextView, 16)
+      this.thirdTextView.setOnClickListener(mCallback1)
     }
     if ((dirtyFlags and 0x70L) != 0L) {
-      this.animationLayout.setVisibility(animationVisibility)
-      val imageView: View = this.animationImage
+      this.contentLayout.setVisibility(animationVisibility)
+      val imageView: View = this.firstImageView
       // Start or stop the background animation of the image
       val animation = imageView.getBackground() as AnimationDrawable
       if (animatingValue) {
@@ -230,103 +226,32 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
       }
     }
     if ((dirtyFlags and 0x62L) != 0L) {
-      this.toggleImage.setImageDrawable(toggleDrawable)
+      this.thirdImageView.setImageDrawable(toggleDrawable)
     }
     if ((dirtyFlags and 0x60L) != 0L) {
-      ViewUtils.bindAdapter(this.firstList, firstAdapter)
-      ViewUtils.bindAdapter(this.secondList, secondAdapter)
+      ViewUtils.bindAdapter(this.firstRecyclerView, firstAdapter)
+      ViewUtils.bindAdapter(this.secondRecyclerView, secondAdapter)
       // Attach the item touch helper to the second list
-      val recyclerView = this.secondList
+      val recyclerView = this.secondRecyclerView
       val helper = itemTouchHelper!!
-      val oldRecyclerView = helper.r
-      // The helper is reattached only when it belongs to a different list. It is detached from the
-      // old list first, and its pending animations, velocity tracker and gesture state are
-      // dropped, so it stays registered on a single list.
-      if (oldRecyclerView !== recyclerView) {
-        val touchListener = helper.A
-        if (oldRecyclerView != null) {
-          oldRecyclerView.V(helper)
-          val attached = helper.r
-          attached.r.remove(touchListener)
-          if (attached.s == touchListener) {
-            attached.s = null
-          }
-          val attachListeners = helper.r.D
-          if (attachListeners != null) {
-            attachListeners.remove(helper)
-          }
-          val animations = helper.p
-          // The loop reads index 0 on every step and clears the list afterwards.
-          for (index in animations.size - 1 downTo 0) {
-            val viewHolder = (animations.get(0) as u_2).e
-            v_2.a(viewHolder)
-          }
-          animations.clear()
-          helper.w = null
-          helper.x = -1
-          val velocityTracker = helper.t
-          if (velocityTracker != null) {
-            velocityTracker.recycle()
-            helper.t = null
-          }
-          val gestureListener = helper.z
-          if (gestureListener != null) {
-            gestureListener.a = false
-            helper.z = null
-          }
-          if (helper.y != null) {
-            helper.y = null
-          }
-        }
-        // Drag thresholds and touch slop are taken from the new list's resources and context.
-        helper.r = recyclerView
-        val resources = recyclerView.getResources()
-        helper.f = resources.getDimension(2131165336)
-        helper.g = resources.getDimension(2131165335)
-        helper.q = ViewConfiguration.get(helper.r.getContext()).getScaledTouchSlop()
-        helper.r.g(helper)
-        helper.r.r.add(touchListener)
-        val attached = helper.r
-        if (attached.D == null) {
-          attached.D = ArrayList()
-        }
-        attached.D.add(helper)
-        helper.z = w_2(helper)
-        helper.y = L1.c_2(helper.r.getContext(), helper.z, 0)
-      }
+      // The helper is reattached only when it belongs to a different list; it is detached from
+      // the old list first, so it stays registered on a single list.
+      helper.attachToRecyclerView(recyclerView)
     }
     if ((dirtyFlags and 0x64L) != 0L) {
       // Smooth scroll the first list to its position
-      val recyclerView = this.firstList
-      // When recyclerView.y is set, the scroll request is skipped.
-      if (!recyclerView.y) {
-        val layoutManager = recyclerView.p
-        // Without a layout manager, the scroll is only logged and then dropped.
-        if (layoutManager == null) {
-          Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.")
-        } else {
-          layoutManager.w0(recyclerView, firstPosition)
-        }
-      }
+      this.firstRecyclerView.smoothScrollToPosition(firstPosition)
     }
     if ((dirtyFlags and 0x68L) != 0L) {
-      this.firstList.setVisibility(firstListVisibility)
-      this.secondList.setVisibility(secondListVisibility)
+      this.firstRecyclerView.setVisibility(firstListVisibility)
+      this.secondRecyclerView.setVisibility(secondListVisibility)
     }
     if ((dirtyFlags and 0x61L) != 0L) {
       // Smooth scroll the second list to its position
-      val recyclerView = this.secondList
-      if (!recyclerView.y) {
-        val layoutManager = recyclerView.p
-        if (layoutManager == null) {
-          Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.")
-        } else {
-          layoutManager.w0(recyclerView, secondPosition)
-        }
-      }
+      this.secondRecyclerView.smoothScrollToPosition(secondPosition)
     }
     if ((dirtyFlags and 0x6aL) != 0L) {
-      this.firstText.setVisibility(textVisibility)
+      this.firstTextView.setVisibility(textVisibility)
     }
   }
 
@@ -335,7 +260,7 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
    * model is set.
    */
   override fun onClick(view: View, i: Int) {
-    val viewModel = mViewModel
+    val viewModel = this.viewModel
 
     when (i) {
       1 -> {
@@ -397,7 +322,7 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
         obj as androidx.databinding.f_2?
         if (fieldId == 0) {
           synchronized(this) {
-            this.mDirtyFlags = this.mDirtyFlags or 0x10L
+            this.dirtyFlags = this.dirtyFlags or 0x10L
           }
           return true
         }
@@ -408,13 +333,13 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
   }
 
   /**
-   * This sets bit 0x1, which is owned by secondScrollPosition (local id 0).
+   * This sets bit 0x1, which is owned by queuedCount (local id 0).
    */
   fun onChangeFieldIndexFlag(localFieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         synchronized(this) {
-          this.mDirtyFlags = this.mDirtyFlags or 0x1L
+          this.dirtyFlags = this.dirtyFlags or 0x1L
         }
         return true
       }
@@ -423,13 +348,13 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
   }
 
   /**
-   * This sets bit 0x2, which is owned by toggleState (local id 1).
+   * This sets bit 0x2, which is owned by selectionMode (local id 1).
    */
   fun onChangeFieldList(localFieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         synchronized(this) {
-          this.mDirtyFlags = this.mDirtyFlags or 0x2L
+          this.dirtyFlags = this.dirtyFlags or 0x2L
         }
         return true
       }
@@ -438,13 +363,13 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
   }
 
   /**
-   * This sets bit 0x4, which is owned by firstScrollPosition (local id 2).
+   * This sets bit 0x4, which is owned by directCount (local id 2).
    */
   fun onChangeFieldIndex(localFieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         synchronized(this) {
-          this.mDirtyFlags = this.mDirtyFlags or 0x4L
+          this.dirtyFlags = this.dirtyFlags or 0x4L
         }
         return true
       }
@@ -453,13 +378,13 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
   }
 
   /**
-   * This sets bit 0x8, which is owned by showFirstList (local id 3).
+   * This sets bit 0x8, which is owned by directMode (local id 3).
    */
   fun onChangeFieldToggle(localFieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         synchronized(this) {
-          this.mDirtyFlags = this.mDirtyFlags or 0x8L
+          this.dirtyFlags = this.dirtyFlags or 0x8L
         }
         return true
       }

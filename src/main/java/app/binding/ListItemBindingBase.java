@@ -14,7 +14,7 @@ import app.voice.control.ModeSelectViewModel;
  * root layout, content layout, icon, then the title, subtitle, price, date and count text views.
  */
 public abstract class ListItemBindingBase extends o_2 {
-    public static final int ZERO = 0;
+    public static final int initFlag = 0;
     public final ConstraintLayout contentLayout;
     public final ImageView iconView;
     public final ConstraintLayout rootLayout;

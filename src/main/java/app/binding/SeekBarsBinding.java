@@ -25,7 +25,7 @@ import app.voice.control.SeekBarListener;
 public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickHandlerHost {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public final ItemClickListener rootClickListener;
-    public long pendingFlags;
+    public long dirtyFlags;
     public final ItemClickListener subtitleClickListener;
 
     static {
@@ -115,7 +115,7 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
         // Argument order must match the base constructor. The first value text comes from slot 3
         // and the second value text from slot 1.
         super(view, iconView, firstSeekBar, secondSeekBar, titleView, subtitleView, firstValueView, (TextView) views[1]);
-        this.pendingFlags = -1L;
+        this.dirtyFlags = -1L;
 
         this.iconView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
@@ -132,7 +132,7 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
         // Since 3 & 2 is nonzero, bit 2 makes the first pass do both the one-time setup and the
         // view model binding.
         synchronized (this) {
-            this.pendingFlags = 2L;
+            this.dirtyFlags = 2L;
         }
         super.k();
     }
@@ -163,8 +163,8 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
         // Flags are taken and cleared under the lock, so bits set during the rest of this pass are
         // kept for the next one.
         synchronized (this) {
-            flags = this.pendingFlags;
-            this.pendingFlags = 0L;
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         ButtonViewModel viewModel = this.viewModel;
         // Bits 1 and 2 both select the view model part. With neither set, both seek bars are left
@@ -180,21 +180,21 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
             // A missing view model leaves both listeners null, which removes any earlier seek bar
             // listeners below.
             if (viewModel != null) {
-                listener2 = viewModel.progressB;
-                seekListenerA = viewModel.progressA;
-                state = viewModel.state;
+                listener2 = viewModel.secondValue;
+                seekListenerA = viewModel.value;
+                state = viewModel.holder;
             } else {
                 state = null;
                 listener2 = null;
                 seekListenerA = null;
             }
             if (state != null) {
-                appConfig = (AppConfig) state.value;
+                appConfig = (AppConfig) state.target;
             }
             if (appConfig != null) {
-                // For example, a stored firstValue of 3 becomes progress 2.
-                firstProgress = appConfig.firstValue;
-                secondProgress = appConfig.secondValue;
+                // For example, a stored speedLevel of 3 becomes progress 2.
+                firstProgress = appConfig.speedLevel;
+                secondProgress = appConfig.distanceLevel;
             } else {
                 secondProgress = 0;
             }
@@ -231,7 +231,7 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
     @Override
     public final boolean f() {
         synchronized (this) {
-            return this.pendingFlags != 0;
+            return this.dirtyFlags != 0;
         }
     }
 

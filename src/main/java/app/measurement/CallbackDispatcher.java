@@ -17,7 +17,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.jalmero.vcoding.MainApplication;
 import com.jalmero.vcoding.view.ConnectActivity;
 import com.jalmero.vcoding.view.GroupActivity;
-import config.AppConfig;
+import app.model.AppConfig;
 import connector.EventConnector;
 import connector.EventConnectorImpl;
 import crashlytics.CrashController;
@@ -55,7 +55,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
      */
     public CallbackDispatcher() {
         this.mode = 12;
-        this.target = MainApplication.instance;
+        this.target = MainApplication.defaultConfig;
     }
 
     /**
@@ -66,9 +66,9 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
     public CallbackDispatcher(SwipeDismissBehavior behavior) {
         this.mode = 6;
         behavior.getClass();
-        behavior.e = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        behavior.f = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        behavior.c = 0;
+        behavior.setStartAlphaSwipeDistance(0.1f);
+        behavior.setEndAlphaSwipeDistance(0.6f);
+        behavior.setSwipeDirection(0);
     }
 
     /**

@@ -19,6 +19,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        handler.onItemClick(view, position);
+        handler.onClick(view, position);
     }
 }

@@ -11,7 +11,7 @@ import app.voice.VoiceCommandUtils;
 
 import data.DataHolder;
 
-import model.AppConfig;
+import app.model.AppConfig;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public final class ControlViewModel extends ViewModel {
      * Both keys start from entries 1 and 2 of items.values, so that list must hold at least three
      * entries when this class is created.
      */
-    public final ObservableField keyA = new ObservableField(((List) items.values).get(1));
-    public final ObservableField keyB = new ObservableField(((List) items.values).get(2));
+    public final ObservableField labelA = new ObservableField(((List) items.values).get(1));
+    public final ObservableField labelB = new ObservableField(((List) items.values).get(2));
     public final ObservableBoolean busy = new ObservableBoolean(false);
 
     public final void onClick(View view) {
@@ -32,8 +32,8 @@ public final class ControlViewModel extends ViewModel {
         this.keyEditCount.f(id);
         // The two keys are joined with no separator before the comparison, so "12" and "34" match
         // a code of "1234".
-        boolean areEqual = VoiceCommandUtils.areEqual((String) this.keyA.j + ((String) this.keyB.j), ((AppConfig) this.items.config).code);
-        // busy is true exactly when the joined keys differ from the code, and it is recomputed on
+        boolean areEqual = VoiceCommandUtils.areEqual((String) this.labelA.j + ((String) this.labelB.j), ((AppConfig) this.items.config).groupNumber);
+        // busy is true exactly when the joined keys differ from the group number, and it is recomputed on
         // every click.
         this.busy.set(!areEqual);
     }

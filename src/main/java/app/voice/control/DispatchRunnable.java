@@ -34,16 +34,16 @@ public final class DispatchRunnable implements Runnable {
                 ItemViewModel itemViewModel = (ItemViewModel) target;
                 app.voice.VoiceCommandUtils.throwIfParameterNull(itemViewModel, "this$0");
                 ItemAdapter adapter = itemViewModel.queuedAdapter;
-                adapter.observable.notifyRangeChanged(elevation, 1, null);
-                adapter.notifyItem(elevation, new Object());
+                adapter.notifyItemChanged(elevation);
+                adapter.notifyItemChanged(elevation, new Object());
                 return;
             }
             case 1: {
                 ItemViewModel itemViewModel = (ItemViewModel) target;
                 app.voice.VoiceCommandUtils.throwIfParameterNull(itemViewModel, "this$0");
                 ItemAdapter adapter = itemViewModel.queuedAdapter;
-                adapter.observable.notifyRangeChanged(elevation, 1, null);
-                adapter.notifyItem(elevation, new Object());
+                adapter.notifyItemChanged(elevation);
+                adapter.notifyItemChanged(elevation, new Object());
                 return;
             }
             // For any other action, target must be a PositionNotifier or the cast throws.

@@ -12,7 +12,7 @@ import app.voice.VoiceCommandUtils;
 
 import collections.MessageFormats;
 
-import model.AppConfig;
+import app.model.AppConfig;
 
 public final class ModeSelectViewModel extends ViewModel {
     public final CallbackDispatcher config = new CallbackDispatcher();

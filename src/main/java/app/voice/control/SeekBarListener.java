@@ -6,9 +6,9 @@ import app.voice.VoiceCommandUtils;
 
 import logging.AppLogger;
 
-import model.AppConfig;
+import app.model.AppConfig;
 
-import resources.ResourceHelper;
+import util.ResourceHelper;
 
 /**
  * Copies a SeekBar position into AppConfig as a level counted from 1.

@@ -31,20 +31,20 @@ public final class TaskRunnable implements Runnable {
                 itemViewModel.listening.set(false);
                 itemViewModel.getRecognizer().stopListening();
                 return;
-            // Refreshes only the last row of the direct list, with a range change and then an item
-            // notice for the same position.
+            // Refreshes only the last row of the direct list, with a change and then a change with
+            // payload for the same position.
             case 1:
                 VoiceCommandUtils.throwIfParameterNull(itemViewModel, "this$0");
                 ArrayList arrayList = itemViewModel.directItems;
                 int lastIndex = MessageFormats.lastIndex(arrayList);
                 ItemAdapter adapter = itemViewModel.directAdapter;
-                adapter.observable.notifyRangeChanged(lastIndex, 1, null);
-                adapter.notifyItem(MessageFormats.lastIndex(arrayList), new Object());
+                adapter.notifyItemChanged(lastIndex);
+                adapter.notifyItemChanged(MessageFormats.lastIndex(arrayList), new Object());
                 return;
             // Any action other than 0 or 1 refreshes the whole queued list.
             default:
                 VoiceCommandUtils.throwIfParameterNull(itemViewModel, "this$0");
-                itemViewModel.queuedAdapter.observable.notifyChanged();
+                itemViewModel.queuedAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -19,14 +19,14 @@ import app.crashlytics.TypedHolder;
 
 import logging.AppLogger;
 
-import model.AppConfig;
-import model.ItemInfo;
+import app.model.AppConfig;
+import app.model.ItemInfo;
 
 import packet.PacketBuilder;
 
-import provider.AppContextProvider;
+import appcontext.AppContextProvider;
 
-import resources.ResourceHelper;
+import util.ResourceHelper;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         // candidate decides what is done. The log and toast above run before this loop.
         for (int index = 0; index < size; index++) {
             String word = stringArrayList.get(index);
-            VoiceCommandUtils.checkNotNullExpression(word, "get(...)");
+            VoiceCommandUtils.checkNotNullAppended(word, "get(...)");
             stringArrayList.set(index, TypedHolder.suggestCorrection(word));
         }
         // An empty result list throws here, because ArrayList.get(0) needs at least one element.
@@ -105,11 +105,11 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             if (itemInfo.type != 0) {
                 ArrayList arrayList = itemViewModel.directItems;
                 arrayList.add(new ObservableField(itemInfo));
-                itemViewModel.directAdapter.notifyItem(arrayList.size(), new Object());
+                itemViewModel.directAdapter.notifyItemChanged(arrayList.size(), new Object());
                 itemViewModel.directCount.d(arrayList.size() + 1);
-                BleDevicesManager manager = itemViewModel.mBleDevicesManager;
+                BleDevicesManager manager = itemViewModel.bleDevicesManager;
                 if (manager == null) {
-                    VoiceCommandUtils.throwUninitializedProperty("mBleDevicesManager");
+                    VoiceCommandUtils.throwUninitializedProperty("bleDevicesManager");
                     throw null;
                 }
                 // This builder only wraps the finished packet. Each motor command gets its own
@@ -140,7 +140,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 switch (itemInfo.type) {
                     case 1: {
                         PacketBuilder firstBuilder = new PacketBuilder(22);
-                        AppConfig appConfig = MainApplication.config;
+                        AppConfig appConfig = MainApplication.defaultConfig;
                         int firstCount = appConfig.motorCount;
                         // The negated speed goes out in two's complement, high byte first: -300
                         // becomes 0xFE, 0xD4.
@@ -176,7 +176,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     // Same as type 1 with the speed signs of motors 0 and 1 swapped.
                     case 2: {
                         PacketBuilder firstBuilder = new PacketBuilder(22);
-                        AppConfig appConfig = MainApplication.config;
+                        AppConfig appConfig = MainApplication.defaultConfig;
                         int firstCount = appConfig.motorCount;
                         byte distanceHigh = (byte) (distance >> 8);
                         byte distanceLow = (byte) (distance & 0xff);
@@ -201,7 +201,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     // Motors 0 and 1 both get positive speed and the unscaled turn value.
                     case 3: {
                         PacketBuilder firstBuilder = new PacketBuilder(22);
-                        AppConfig appConfig = MainApplication.config;
+                        AppConfig appConfig = MainApplication.defaultConfig;
                         int firstCount = appConfig.motorCount;
                         int turn = (int) (90 * turnFactor);
                         byte speedHigh = (byte) (speed >> 8);
@@ -230,7 +230,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     // scaling still uses the positive speed.
                     case 4: {
                         PacketBuilder firstBuilder = new PacketBuilder(22);
-                        AppConfig appConfig = MainApplication.config;
+                        AppConfig appConfig = MainApplication.defaultConfig;
                         int firstCount = appConfig.motorCount;
                         int reversed = -speed;
                         int turn = (int) (90 * turnFactor);
@@ -258,7 +258,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     // command is always added here, even when motorCount is 2.
                     case 5: {
                         PacketBuilder firstBuilder = new PacketBuilder(22);
-                        AppConfig appConfig = MainApplication.config;
+                        AppConfig appConfig = MainApplication.defaultConfig;
                         int firstCount = appConfig.motorCount;
                         byte zero = (byte) 0;
                         byte one = (byte) 1;
@@ -278,7 +278,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     // high byte first is -1000.
                     case 6: {
                         PacketBuilder firstBuilder = new PacketBuilder(22);
-                        AppConfig appConfig = MainApplication.config;
+                        AppConfig appConfig = MainApplication.defaultConfig;
                         int firstCount = appConfig.motorCount;
                         byte zero = (byte) 0;
                         byte one = (byte) 1;
@@ -299,7 +299,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                         break;
                 }
                 // Framing uses the motorCount read from commands.config before the switch.
-                manager.send(packetBuilder.frame(packet, motorCount));
+                manager.write(packetBuilder.frame(packet, motorCount));
             }
         } else if (!directMode) {
             // Commands are collected and sent together once the text matches a fixed string resource
@@ -309,7 +309,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             ArrayList queuedItems = itemViewModel.queuedItems;
             if (itemInfo.type != 0) {
                 queuedItems.add(new ObservableField(itemInfo));
-                itemViewModel.queuedAdapter.notifyItem(queuedItems.size(), new Object());
+                itemViewModel.queuedAdapter.notifyItemChanged(queuedItems.size(), new Object());
                 itemViewModel.queuedCount.d(queuedItems.size() + 1);
             }
             Context appContext = MainApplication.appContext;
@@ -325,20 +325,20 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     VoiceCommandUtils.checkNotNull(value);
                     values.add(value);
                 }
-                BleDevicesManager manager = itemViewModel.mBleDevicesManager;
+                BleDevicesManager manager = itemViewModel.bleDevicesManager;
                 if (manager == null) {
-                    VoiceCommandUtils.throwUninitializedProperty("mBleDevicesManager");
+                    VoiceCommandUtils.throwUninitializedProperty("bleDevicesManager");
                     throw null;
                 }
                 PacketBuilder packetBuilder = new PacketBuilder(22);
                 int motorCount = ((AppConfig) commands.config).motorCount;
                 // queuedItems is left as it is after sending.
-                manager.send(packetBuilder.frame(commands.buildCurvePoints(values), motorCount));
+                manager.write(packetBuilder.frame(commands.buildCurvePoints(values), motorCount));
             }
         }
-        // Runs after either branch, whether or not a command was recognised or sent.
+        // Runs after either branch, whether or not a command was recognised or sent: listening ends.
         itemViewModel.getRecognizer().cancel();
-        itemViewModel.getRecognizer().stopListening();
+        new TaskRunnable(itemViewModel, 0).run();
     }
 
     @Override // android.speech.RecognitionListener
@@ -346,9 +346,10 @@ public final class VoiceRecognitionListener implements RecognitionListener {
     }
 
     /**
-     * Errors are not handled here; the listening flag and the recognizer are left as they are.
+     * An error ends listening, as a result does.
      */
     @Override // android.speech.RecognitionListener
     public final void onError(int error) {
+        new TaskRunnable(this.owner, 0).run();
     }
 }

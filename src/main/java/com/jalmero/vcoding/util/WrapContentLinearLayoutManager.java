@@ -1,12 +1,10 @@
 package com.jalmero.vcoding.util;
 
-import recycler.LayoutState;
-import recycler.ViewRecycler;
-
 import android.content.Context;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     public WrapContentLinearLayoutManager(final Context context, final int orientation, final boolean reverseLayout) {
@@ -21,16 +19,16 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
      * The requested value is ignored; super always receives 0.
      */
     @Override
-    public final void X0(int orientation) {
-        super.X0(0);
+    public final void setOrientation(int orientation) {
+        super.setOrientation(0);
     }
 
     @Override
-    public final void a0(final ViewRecycler recycler, final LayoutState state) {
+    public final void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         // An IndexOutOfBoundsException from this pass is logged and dropped instead of propagating
         // to the caller.
         try {
-            super.a0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (final IndexOutOfBoundsException ex) {
             Log.e("probe", "meet a IOOBE in RecyclerView");
         }

@@ -104,7 +104,7 @@ public class ConnectActivity extends BaseActivity {
 
         viewModel.count.d(this, new CallbackDispatcher(13, this));
 
-        viewModel.enabled.d(this, new ValueHolder(13, this));
+        viewModel.value.d(this, new ValueHolder(13, this));
 
 	}
 

@@ -48,7 +48,7 @@ public class GroupActivity extends BaseActivity {
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
 
-        viewModel.groupCode.d(this, new CallbackDispatcher(14, this));
+        viewModel.keyEditCount.d(this, new CallbackDispatcher(14, this));
 
 	}
 }

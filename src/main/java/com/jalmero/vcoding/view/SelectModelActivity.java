@@ -27,6 +27,8 @@ import logging.LogHub;
 
 import codes.PermissionCodes;
 
+import helper.PermissionHelper;
+
 import java.util.Arrays;
 
 import base.BaseActivity;
@@ -110,6 +112,9 @@ public class SelectModelActivity extends BaseActivity {
             editor.commit();
         }
 
+        // The answer comes back to onRequestPermissionsResult below.
+        new PermissionHelper().requestMissing(this);
+
 	}
 
     public final RequestTracker requestTracker = new RequestTracker(5);
@@ -126,7 +131,7 @@ public class SelectModelActivity extends BaseActivity {
                                            int[] grantResults) {
 
         // Runs before the logging and the denial check, for every request code.
-        handlePermissionResult(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         String info = "test " + requestCode;
         info += " | " + Arrays.toString(permissions);

@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import app.crashlytics.TypedHolder;
 
 import com.jalmero.vcoding.R;
+import com.jalmero.vcoding.util.WrapContentLinearLayoutManager;
 
 import base.BaseActivity;
 
@@ -46,6 +47,8 @@ public class SpeechActivity extends BaseActivity {
         viewModel = (ItemViewModel) new TypedHolder(this).getViewModel(ItemViewModel.class);
 
 		setContentView(binding.mRoot);
+        binding.firstRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this));
+        binding.secondRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this));
         ListItemBinding2 bindingImpl = (ListItemBinding2) binding;
         bindingImpl.viewModel = viewModel;
         synchronized (bindingImpl) {

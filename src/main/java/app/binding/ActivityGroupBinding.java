@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.o_2;
+
+import java.util.Arrays;
+
+import app.ui.ClickHandlerHost;
+import app.ui.ItemClickListener;
+import app.voice.control.ControlViewModel;
+
+/**
+ * Flag bits: 1 labelA changed, 2 labelB changed, 8 the view model was set, 16 the first pass.
+ * Every button's click goes to the view model, which posts the button's id.
+ */
+public final class ActivityGroupBinding extends ActivityGroupViewBinding implements ClickHandlerHost {
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    public final ItemClickListener buttonClickListener;
+    public long dirtyFlags;
+
+    static {
+        // Slots 3 to 13 hold the buttons, in the order of the buttons array.
+        VIEW_ID_MAP.put(2131362439, 3);
+        VIEW_ID_MAP.put(2131362477, 4);
+        VIEW_ID_MAP.put(2131362475, 5);
+        VIEW_ID_MAP.put(2131362431, 6);
+        VIEW_ID_MAP.put(2131362430, 7);
+        VIEW_ID_MAP.put(2131362441, 8);
+        VIEW_ID_MAP.put(2131362440, 9);
+        VIEW_ID_MAP.put(2131362478, 10);
+        VIEW_ID_MAP.put(2131361911, 11);
+        VIEW_ID_MAP.put(2131361900, 12);
+        VIEW_ID_MAP.put(2131362172, 13);
+    }
+
+    public ActivityGroupBinding(View view) {
+        Object[] views = o_2.i(view, 14, VIEW_ID_MAP);
+        super(view, (TextView) views[1], (TextView) views[2], Arrays.copyOfRange(views, 3, 14, View[].class));
+        this.dirtyFlags = -1L;
+        ((LinearLayout) views[0]).setTag(null);
+        this.firstDigitView.setTag(null);
+        this.secondDigitView.setTag(null);
+        super.l(view);
+        this.buttonClickListener = new ItemClickListener(this, 1);
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        super.k();
+    }
+
+    @Override
+    public final void onClick(View view, int sourceId) {
+        ControlViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onClick(view);
+        }
+    }
+
+    @Override
+    public final void d() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ControlViewModel viewModel = this.viewModel;
+        if ((flags & 0x19L) != 0L) {
+            ObservableField labelA = viewModel != null ? viewModel.labelA : null;
+            // Slot 0 matches localFieldId 0 in j(), which marks bit 1.
+            super.m(0, labelA);
+            this.firstDigitView.setText(labelA != null ? (String) labelA.j : null);
+        }
+        if ((flags & 0x1aL) != 0L) {
+            ObservableField labelB = viewModel != null ? viewModel.labelB : null;
+            super.m(1, labelB);
+            this.secondDigitView.setText(labelB != null ? (String) labelB.j : null);
+        }
+        if ((flags & 0x10L) != 0L) {
+            for (View button : this.buttons) {
+                button.setOnClickListener(this.buttonClickListener);
+            }
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        if (localFieldId > 1 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= localFieldId == 0 ? 1L : 2L;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.g_2;
+import androidx.databinding.o_2;
+
+import java.util.HashMap;
+
+import app.model.ItemInfo;
+import app.util.DrawableUtils;
+import app.util.TextBinder;
+import app.voice.control.ItemViewModel;
+
+/**
+ * Binds one queued row to its entry in the view model's queuedItems, as ChipBinding does for the
+ * direct rows. Flag bits: 1 selection mode changed, 2 item field changed, 4 value set, 8 first pass.
+ */
+public final class ItemSpeechRememberRecyclerviewBinding extends ChipItemBindingBase {
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    public long dirtyFlags;
+
+    public ItemSpeechRememberRecyclerviewBinding(View view) {
+        Object[] views = o_2.i(view, 5, VIEW_ID_MAP);
+        super(view, (ConstraintLayout) views[1], (ImageView) views[2], (ImageView) views[4], (TextView) views[3]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.firstImageView.setTag(null);
+        this.secondImageView.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.titleView.setTag(null);
+        super.l(view);
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        super.k();
+    }
+
+    @Override
+    public final void d() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ItemViewModel viewModel = this.viewModel;
+        if ((flags & 0x9L) != 0L) {
+            f_2 selectionMode = viewModel != null ? viewModel.selectionMode : null;
+            super.m(0, selectionMode);
+            // The check image shows only in selection mode (0 and 8 are View.VISIBLE and GONE).
+            this.secondImageView.setVisibility(selectionMode != null && selectionMode.j ? 0 : 8);
+        }
+        if ((flags & 0xeL) != 0L) {
+            int position = this.value != null ? this.value.intValue() : 0;
+            g_2 itemField = viewModel != null ? (g_2) viewModel.queuedItems.get(position) : null;
+            super.m(1, itemField);
+            ItemInfo itemInfo = itemField != null ? (ItemInfo) itemField.j : null;
+            boolean active = itemInfo != null && itemInfo.active;
+            boolean selected = itemInfo != null && itemInfo.selected;
+            // Icons are looked up by group, then type, then active state.
+            HashMap groupMap = viewModel != null && viewModel.iconDrawables != null ? (HashMap) viewModel.iconDrawables.third : null;
+            HashMap typeMap = groupMap != null && itemInfo != null ? (HashMap) groupMap.get(itemInfo.group) : null;
+            HashMap stateMap = typeMap != null ? (HashMap) typeMap.get(itemInfo.type) : null;
+            Drawable iconDrawable = stateMap != null ? (Drawable) stateMap.get(active) : null;
+            this.rootLayout.setBackground(DrawableUtils.getDrawable(this.rootLayout.getContext(), active ? 2131230872 : 2131230873));
+            this.firstImageView.setImageDrawable(iconDrawable);
+            this.secondImageView.setImageDrawable(DrawableUtils.getDrawable(this.secondImageView.getContext(), selected ? 2131230927 : 2131230926));
+            this.titleView.setTextColor(o_2.e(this.titleView, active ? 2131099656 : 2131099655));
+            TextBinder.setText(this.titleView, itemInfo != null ? itemInfo.name : null);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        // Field 0 of the selection mode (local 0) or of the item field (local 1) marks work.
+        if ((localFieldId != 0 && localFieldId != 1) || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= localFieldId == 0 ? 1L : 2L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setValue(Integer num) {
+        this.value = num;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        super.c(1);
+        super.k();
+    }
+}

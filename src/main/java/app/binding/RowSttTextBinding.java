@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.g_2;
+import androidx.databinding.o_2;
+
+import java.util.HashMap;
+
+import app.model.ItemInfo;
+import app.util.TextBinder;
+import app.voice.control.ItemViewModel;
+
+/**
+ * Binds one row of recognised text to its entry in the view model's directItems: the command's
+ * icon and name. Flag bits: 2 item field changed, 4 value set, 8 first pass.
+ */
+public final class RowSttTextBinding extends ChipItemBindingBase {
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    public long dirtyFlags;
+
+    public RowSttTextBinding(View view) {
+        Object[] views = o_2.i(view, 5, VIEW_ID_MAP);
+        super(view, (ConstraintLayout) views[1], (ImageView) views[2], (ImageView) views[4], (TextView) views[3]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.firstImageView.setTag(null);
+        this.secondImageView.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.titleView.setTag(null);
+        super.l(view);
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        super.k();
+    }
+
+    @Override
+    public final void d() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ItemViewModel viewModel = this.viewModel;
+        if ((flags & 0xeL) != 0L) {
+            int position = this.value != null ? this.value.intValue() : 0;
+            g_2 itemField = viewModel != null ? (g_2) viewModel.directItems.get(position) : null;
+            super.m(1, itemField);
+            ItemInfo itemInfo = itemField != null ? (ItemInfo) itemField.j : null;
+            HashMap groupMap = viewModel != null && viewModel.iconDrawables != null ? (HashMap) viewModel.iconDrawables.third : null;
+            HashMap typeMap = groupMap != null && itemInfo != null ? (HashMap) groupMap.get(itemInfo.group) : null;
+            HashMap stateMap = typeMap != null ? (HashMap) typeMap.get(itemInfo.type) : null;
+            Drawable iconDrawable = stateMap != null ? (Drawable) stateMap.get(itemInfo.active) : null;
+            this.firstImageView.setImageDrawable(iconDrawable);
+            TextBinder.setText(this.titleView, itemInfo != null ? itemInfo.name : null);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 1 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setValue(Integer num) {
+        this.value = num;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        super.c(1);
+        super.k();
+    }
+}

@@ -1,0 +1,10 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class DrawableUtils {
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}

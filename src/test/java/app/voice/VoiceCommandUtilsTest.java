@@ -1,0 +1,161 @@
+package app.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+
+// The general helpers touch no Android class, so plain JUnit runs them.
+public class VoiceCommandUtilsTest {
+
+    @Test
+    public void indexChecksNameTheFailingBound() {
+        assertEquals("end index (1) must not be less than start index (2)",
+                assertThrows(IndexOutOfBoundsException.class, () -> VoiceCommandUtils.checkPositionIndexes(2, 1, 5)).getMessage());
+        assertEquals("start index (-1) must not be negative",
+                assertThrows(IndexOutOfBoundsException.class, () -> VoiceCommandUtils.checkPositionIndexes(-1, 2, 5)).getMessage());
+        assertEquals("end index (6) must not be greater than size (5)",
+                assertThrows(IndexOutOfBoundsException.class, () -> VoiceCommandUtils.checkPositionIndexes(0, 6, 5)).getMessage());
+        assertEquals("index (3) must be less than size (3)",
+                assertThrows(IndexOutOfBoundsException.class, () -> VoiceCommandUtils.checkElementIndex(3, 3)).getMessage());
+        VoiceCommandUtils.checkPositionIndex(3, 3);
+        assertEquals("negative size: -1",
+                assertThrows(IllegalArgumentException.class, () -> VoiceCommandUtils.checkPositionIndex(0, -1)).getMessage());
+        assertEquals("min (1073741824) must be less than or equal to max (1073741823)",
+                assertThrows(IllegalArgumentException.class, () -> VoiceCommandUtils.constrainToRange(5, 1073741824)).getMessage());
+        assertEquals(10, VoiceCommandUtils.constrainToRange(5, 10));
+    }
+
+    @Test
+    public void nullChecksTrimTheTraceToTheCaller() {
+        NullPointerException plain = assertThrows(NullPointerException.class, () -> VoiceCommandUtils.checkNotNull(null));
+        assertEquals(getClass().getName(), plain.getStackTrace()[0].getClassName());
+        assertEquals("get(...) must not be null", assertThrows(NullPointerException.class,
+                () -> VoiceCommandUtils.checkNotNullAppended(null, "get(...)")).getMessage());
+        NullPointerException param = assertThrows(NullPointerException.class, () -> VoiceCommandUtils.throwIfParameterNull(null, "text"));
+        assertTrue(param.getMessage(), param.getMessage().matches(
+                "Parameter specified as non-null is null: method app\\.voice\\.VoiceCommandUtilsTest\\..*, parameter text"));
+        RuntimeException lateinit = assertThrows(G2.h_2.class, () -> VoiceCommandUtils.throwUninitializedProperty("config"));
+        assertEquals("lateinit property config has not been initialized", lateinit.getMessage());
+        assertEquals(getClass().getName(), lateinit.getStackTrace()[0].getClassName());
+    }
+
+    @Test
+    public void closeQuietlyKeepsTheEarlierFailure() {
+        IOException closeError = new IOException("close");
+        Closeable failing = () -> { throw closeError; };
+        Throwable earlier = new IllegalStateException("earlier");
+        VoiceCommandUtils.closeQuietly(failing, earlier);
+        assertSame(closeError, earlier.getSuppressed()[0]);
+        assertSame(closeError, assertThrows(IOException.class, () -> VoiceCommandUtils.closeQuietly(failing, null)));
+    }
+
+    // A completion that records what it was resumed with.
+    static class Done implements I2.e_2 {
+        final I2.j_2 context;
+        Object result;
+
+        Done(I2.j_2 context) {
+            this.context = context;
+        }
+
+        public I2.j_2 g() {
+            return context;
+        }
+
+        public void resumeWith(Object result) {
+            this.result = result;
+        }
+    }
+
+    static class Step extends K2.c_2 {
+        Step(I2.j_2 context) {
+            super(new Done(context), context);
+        }
+
+        protected Object invokeSuspend(Object result) {
+            return result;
+        }
+    }
+
+    private final List<Runnable> dispatched = new ArrayList<>();
+    private final Z2.u_2 dispatcher = new Z2.u_2() {
+        public void dispatch(I2.j_2 context, Runnable block) {
+            dispatched.add(block);
+        }
+    };
+
+    @Test
+    public void interceptedWrapsOnceThroughTheContextsInterceptor() {
+        Step step = new Step(dispatcher);
+        e3.h_2 wrapped = (e3.h_2) VoiceCommandUtils.intercepted(step);
+        assertSame(dispatcher, wrapped.dispatcher);
+        assertSame(step, wrapped.continuation);
+        assertSame(wrapped, VoiceCommandUtils.intercepted(step));
+        wrapped.resumeWith("go");
+        assertEquals(1, dispatched.size());
+
+        Step bare = new Step(I2.k_2.i);
+        assertSame(bare, VoiceCommandUtils.intercepted(bare));
+        Done notImpl = new Done(dispatcher);
+        assertSame(notImpl, VoiceCommandUtils.intercepted(notImpl));
+    }
+
+    @Test
+    public void createdCoroutineRunsTheBlockAndReportsFailure() {
+        Done done = new Done(I2.k_2.i);
+        I2.e_2 coroutine = VoiceCommandUtils.createCoroutineUnintercepted("robot", done, (receiver, c) -> receiver + " ready");
+        assertTrue(coroutine instanceof J2.b_2);
+        coroutine.resumeWith(null);
+        assertEquals("robot ready", done.result);
+        VoiceCommandUtils.throwOnFailure(done.result);
+
+        Done failed = new Done(dispatcher);
+        I2.e_2 failing = VoiceCommandUtils.createCoroutineUnintercepted(null, failed, (receiver, c) -> {
+            throw new IllegalStateException("boom");
+        });
+        assertTrue(failing instanceof J2.c_2);
+        failing.resumeWith(null);
+        assertEquals("boom", assertThrows(IllegalStateException.class, () -> VoiceCommandUtils.throwOnFailure(failed.result)).getMessage());
+    }
+
+    private static J1.c_2 component(Class<?> provides, Class<?> needs, int multiple) {
+        Set<J1.l_2> deps = needs == null ? Set.of() : Set.of(new J1.l_2(new J1.t_2(needs), 1, 0));
+        return new J1.c_2(Set.of(new J1.t_2(provides)), deps, multiple);
+    }
+
+    private static void resolve(J1.c_2... components) {
+        VoiceCommandUtils.resolveDependencyOrder(new ArrayList<>(List.of(components)));
+    }
+
+    @Test
+    public void dependencyOrderingReportsCyclesAndDuplicates() {
+        resolve(component(String.class, Integer.class, 0), component(Integer.class, null, 0));
+        resolve(component(String.class, Long.class, 0));
+
+        String cycle = assertThrows(J1.m_2.class,
+                () -> resolve(component(String.class, Integer.class, 0), component(Integer.class, String.class, 0))).getMessage();
+        assertTrue(cycle, cycle.startsWith("Dependency cycle detected: ["));
+        assertTrue(cycle, cycle.contains("java.lang.String") && cycle.contains("java.lang.Integer"));
+
+        assertEquals("Multiple components provide java.lang.String.", assertThrows(IllegalArgumentException.class,
+                () -> resolve(component(String.class, null, 0), component(String.class, null, 0))).getMessage());
+        resolve(component(String.class, null, 1), component(String.class, null, 1));
+    }
+
+    @Test
+    public void newCapacityGrowsByHalfOrToAPowerOfTwo() {
+        assertEquals(64, VoiceCommandUtils.newCapacity(10, 40));
+        assertEquals(16, VoiceCommandUtils.newCapacity(10, 12));
+        assertEquals(Integer.MAX_VALUE, VoiceCommandUtils.newCapacity(Integer.MAX_VALUE - 1, Integer.MAX_VALUE));
+        assertThrows(AssertionError.class, () -> VoiceCommandUtils.newCapacity(10, -1));
+    }
+}

@@ -1,0 +1,156 @@
+package app.voice.control;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.os.Bundle;
+import android.view.View.MeasureSpec;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ItemAdapter;
+
+import app.binding.ChipBinding;
+import app.model.ItemInfo;
+import app.voice.VoiceCommandUtils;
+
+import ble.BleDevicesManager;
+
+import com.jalmero.vcoding.MainApplication;
+import com.jalmero.vcoding.R;
+import com.jalmero.vcoding.view.SpeechActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeechTest {
+    private SpeechActivity activity;
+    private ItemViewModel viewModel;
+    private BluetoothGatt gatt;
+
+    @Before
+    public void connectRobot() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        // Voice mode, default levels (speed 3, distance 5).
+        MainApplication.defaultConfig.motorCount = 2;
+        MainApplication.defaultConfig.titleRes = 2131820547;
+        activity = Robolectric.buildActivity(SpeechActivity.class).setup().get();
+        viewModel = activity.viewModel;
+        BluetoothDevice robot = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        BleDevicesManager.getInstance(activity).connect(robot);
+        gatt = shadowOf(robot).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection("00:11:22:33:44:55");
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private void hear(String text) {
+        Bundle results = new Bundle();
+        results.putStringArrayList("results_recognition", new ArrayList<>(Arrays.asList(text)));
+        viewModel.recognitionListener.onResults(results);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private byte[] written() {
+        return shadowOf(gatt).getLatestWrittenBytes();
+    }
+
+    private static ItemInfo row(ArrayList rows, int index) {
+        return (ItemInfo) ((androidx.databinding.ObservableField) rows.get(index)).j;
+    }
+
+    // Bytes 2..5 of motor command n (ten bytes each, after the nine-byte header): speed, distance or turn.
+    private static byte[] motor(byte[] frame, int n) {
+        return Arrays.copyOfRange(frame, 9 + 10 * n + 2, 9 + 10 * n + 6);
+    }
+
+    @Test
+    public void directModeSendsEachCommandAtOnce() {
+        activity.findViewById(R.id.btnMic).performClick();
+        assertTrue(viewModel.listening.j);
+        hear("바나나 주스");
+        assertFalse(viewModel.listening.j);
+        assertTrue(viewModel.directItems.isEmpty());
+        assertNull(written());
+
+        hear("앞으로 두칸");
+        assertEquals(1, row(viewModel.directItems, 0).type);
+        RecyclerView list = activity.binding.firstRecyclerView;
+        list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        shadowOf(getMainLooper()).idle();
+        ChipBinding chip = (ChipBinding) ((ItemAdapter.Holder) list.getChildViewHolder(list.getChildAt(0))).binding;
+        assertEquals("앞으로 두칸", chip.titleView.getText().toString());
+        byte[] frame = written();
+        assertArrayEquals(new byte[]{-1, -1, -1, -1, 0, 0, (byte) 0xA2, 0, 29}, Arrays.copyOf(frame, 9));
+        assertArrayEquals(new byte[]{(byte) 0xFE, (byte) 0xD4, 0x00, (byte) 0xF4}, motor(frame, 0));
+        assertArrayEquals(new byte[]{0x01, 0x2C, 0x00, (byte) 0xF4}, motor(frame, 1));
+
+        // Pen down: fixed values on all three motors whatever the motor count.
+        hear("펜 내려");
+        assertEquals(5, row(viewModel.directItems, 1).type);
+        frame = written();
+        assertEquals(39, frame.length);
+        assertArrayEquals(new byte[]{0x03, (byte) 0xE8, 0x01, (byte) 0xEF}, motor(frame, 2));
+        assertTrue(viewModel.queuedItems.isEmpty());
+    }
+
+    @Test
+    public void queueModeSendsAllRowsInOrderOnTheTriggerPhrase() {
+        activity.findViewById(R.id.switchMode).performClick();
+        hear("앞으로 두칸");
+        hear("오른쪽");
+        hear("뒤로 한칸");
+        assertEquals(3, viewModel.queuedItems.size());
+        assertTrue(viewModel.directItems.isEmpty());
+        assertNull(written());
+
+        hear(activity.getString(2131820811));
+        assertEquals(3, viewModel.queuedItems.size());
+        byte[] frame = written();
+        assertEquals(9 + 60, frame.length);
+        assertEquals(69, frame[8]);
+        assertArrayEquals(new byte[]{(byte) 0xFE, (byte) 0xD4, 0x00, (byte) 0xF4}, motor(frame, 0));
+        assertArrayEquals(new byte[]{0x01, 0x2C, 0x00, (byte) 0xCA}, motor(frame, 2));
+        assertArrayEquals(new byte[]{0x01, 0x2C, 0x00, 0x7A}, motor(frame, 4));
+
+        activity.onBackPressed();
+        assertArrayEquals(new byte[]{-1, -1, -1, -1, 0, 0, -88, 0, 10, 1}, written());
+    }
+
+    @Test
+    public void stepCountsComeFromDigitsOrWordsAboveTheMatchRate() {
+        assertEquals("앞으로 세칸", VoiceCommandUtils.calculateActionStep("앞으로 3칸"));
+        assertEquals("뒤로 두칸", VoiceCommandUtils.calculateActionStep("뒤로 둘"));
+        assertEquals("", VoiceCommandUtils.calculateActionStep("바나나 주스"));
+        assertEquals("세칸", VoiceCommandUtils.findBestMatch("3칸", false).first);
+        assertEquals("다섯칸", VoiceCommandUtils.findBestMatch("다섯", false).first);
+        assertTrue((Double) VoiceCommandUtils.findBestMatch("바나나 주스", true).second < 0.6);
+    }
+}

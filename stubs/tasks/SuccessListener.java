@@ -1,0 +1,6 @@
+// Plain stand-in for a task-completion listener; not the vendor's code.
+package tasks;
+
+public interface SuccessListener {
+    void onSuccess();
+}
