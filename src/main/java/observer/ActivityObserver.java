@@ -7,6 +7,7 @@ import androidx.lifecycle.y_2;
 
 import com.jalmero.vcoding.R;
 import com.jalmero.vcoding.view.ConnectActivity;
+import com.jalmero.vcoding.view.GroupActivity;
 import com.jalmero.vcoding.view.GuideActivity;
 import com.jalmero.vcoding.view.SettingActivity;
 import com.jalmero.vcoding.view.SpeechActivity;
@@ -45,6 +46,8 @@ public final class ActivityObserver implements y_2 {
             default:
                 if (id == R.id.btnConnect) {
                     activity.startActivity(new Intent(activity, ConnectActivity.class));
+                } else if (id == R.id.btnGroup) {
+                    activity.startActivity(new Intent(activity, GroupActivity.class));
                 } else if (id == R.id.btnSetting) {
                     activity.startActivity(new Intent(activity, SettingActivity.class));
                 } else if (id == R.id.btnDelete) {

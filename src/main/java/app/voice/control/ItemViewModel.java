@@ -58,9 +58,9 @@ public final class ItemViewModel extends ViewModel {
     public AlertDialog deleteDialog;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    // Queued rows are dragged up and down to reorder. Rows are bound by position, so the row moved
-    // aside is refreshed at once and the dragged row when it is dropped.
-    public final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+    // Queued rows are dragged left and right along the strip to reorder. Rows are bound by position,
+    // so the row moved aside is refreshed at once and the dragged row when it is dropped.
+    public final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
             int fromPosition = from.getAdapterPosition();

@@ -46,9 +46,20 @@ public class StartApp {
             write(activity, new File(dir, n + "-" + activity.getClass().getSimpleName() + ".png"));
             // The splash opens the next screen after 500 ms.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            next = shadowOf(activity).getNextStartedActivity();
+            next = nextScreen(activity);
             activity = next == null ? null : open(next);
         }
+    }
+
+    // Only intents that name one of the app's activities are followed; the host's own dialogs, such
+    // as the runtime permission request, are left to it.
+    private static Intent nextScreen(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(activity.getPackageName())));
+        return intent;
     }
 
     private static Activity open(Intent intent) throws Exception {

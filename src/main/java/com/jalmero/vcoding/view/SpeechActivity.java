@@ -36,6 +36,8 @@ public class SpeechActivity extends BaseActivity {
 
     public ItemViewModel viewModel;
 
+    public ItemBleListener bleListener;
+
     @Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -57,6 +59,8 @@ public class SpeechActivity extends BaseActivity {
         }
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
+        // The speech binding wires its six click views; the group screen's opener is handed over here.
+        findViewById(R.id.btnGroup).setOnClickListener(viewModel::onClick);
 
         // STT 초기설정
         ItemViewModel speechViewModel = viewModel;
@@ -73,6 +77,7 @@ public class SpeechActivity extends BaseActivity {
         BleDevicesManager bleDevicesManager = BleDevicesManager.getInstance(this);
         speechViewModel.bleDevicesManager = bleDevicesManager;
         ItemBleListener bleListener = new ItemBleListener(speechViewModel, this);
+        this.bleListener = bleListener;
         Log.e(bleDevicesManager.tag, "setBleListener");
         // Replaces any listener set earlier on this manager.
         bleDevicesManager.bleListener = bleListener;
@@ -88,6 +93,13 @@ public class SpeechActivity extends BaseActivity {
         viewModel.items.d(this, new ActivityObserver(this, this, 27));
 
 	}
+
+    // The connect screen sets its own listener; once it is gone, the robot's replies come here again.
+    @Override
+    public final void onResume() {
+        super.onResume();
+        viewModel.bleDevicesManager.bleListener = bleListener;
+    }
 
     @Override
     public final void onBackPressed() {

@@ -53,7 +53,12 @@ public class StartPathTest {
         assertEquals(guide.getString(R.string.mode_voice_title), binding.titleView.getText().toString());
         assertEquals(3, binding.imagesLayout.getChildCount());
         guide.findViewById(R.id.btn_next).performClick();
-        assertEquals(SpeechActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        Intent toSpeech = shadowOf(guide).getNextStartedActivity();
+        assertEquals(SpeechActivity.class.getName(), toSpeech.getComponent().getClassName());
+
+        SpeechActivity speech = Robolectric.buildActivity(SpeechActivity.class, toSpeech).setup().get();
+        speech.findViewById(R.id.btnGroup).performClick();
+        assertEquals(GroupActivity.class.getName(), shadowOf(speech).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
