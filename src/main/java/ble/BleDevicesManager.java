@@ -20,6 +20,7 @@ public final class BleDevicesManager {
     private static BleDevicesManager instance;
 
     public final String tag = "BleDevicesManager";
+    // Null while no screen is open to hear the robot: the GATT link stays, its news is dropped.
     public BleListener bleListener;
     public final ArrayList<BluetoothDevice> devices = new ArrayList<>();
 
@@ -103,12 +104,12 @@ public final class BleDevicesManager {
                 disconnected(g);
                 return;
             }
-            bleListener.onConnected(g.getDevice());
+            if (bleListener != null) bleListener.onConnected(g.getDevice());
         }
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value) {
-            bleListener.onDataReceived(value);
+            if (bleListener != null) bleListener.onDataReceived(value);
         }
     };
 
@@ -118,7 +119,7 @@ public final class BleDevicesManager {
             gatt = null;
             writable = null;
         }
-        bleListener.onDisconnected(g.getDevice());
+        if (bleListener != null) bleListener.onDisconnected(g.getDevice());
     }
 
     /** Writes one frame to the connected robot; without a connection the frame is dropped. */

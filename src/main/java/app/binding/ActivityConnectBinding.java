@@ -30,7 +30,10 @@ public final class ActivityConnectBinding extends ActivityConnectViewBinding imp
     }
 
     public ActivityConnectBinding(View view) {
-        Object[] views = o_2.i(view, 4, VIEW_ID_MAP);
+        this(view, o_2.i(view, 4, VIEW_ID_MAP));
+    }
+
+    private ActivityConnectBinding(View view, Object[] views) {
         super(view, (ImageButton) views[1], (ImageButton) views[2], (RecyclerView) views[3]);
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);

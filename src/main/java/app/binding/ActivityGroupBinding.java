@@ -39,7 +39,10 @@ public final class ActivityGroupBinding extends ActivityGroupViewBinding impleme
     }
 
     public ActivityGroupBinding(View view) {
-        Object[] views = o_2.i(view, 14, VIEW_ID_MAP);
+        this(view, o_2.i(view, 14, VIEW_ID_MAP));
+    }
+
+    private ActivityGroupBinding(View view, Object[] views) {
         super(view, (TextView) views[1], (TextView) views[2], Arrays.copyOfRange(views, 3, 14, View[].class));
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);

@@ -38,7 +38,10 @@ public final class ActivityGuideBinding extends ActivityGuideViewBinding impleme
     }
 
     public ActivityGuideBinding(View view) {
-        Object[] views = o_2.i(view, 6, VIEW_ID_MAP);
+        this(view, o_2.i(view, 6, VIEW_ID_MAP));
+    }
+
+    private ActivityGuideBinding(View view, Object[] views) {
         super(view, (TextView) views[1], (TextView) views[2], (LinearLayout) views[3], (Button) views[4], (ImageButton) views[5]);
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);

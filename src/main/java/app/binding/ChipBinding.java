@@ -45,8 +45,11 @@ public final class ChipBinding extends ChipBindingBase {
     }
 
     public ChipBinding(View view) {
-        Object[] views = o_2.i(view, 15, VIEW_ID_MAP);
-        ConstraintLayout constraintLayout = (ConstraintLayout) views[1];
+        this(view, o_2.i(view, 15, VIEW_ID_MAP));
+    }
+
+    private ChipBinding(View view, Object[] views) {
+        super(view, (ConstraintLayout) views[1], (ImageView) views[2], (ImageView) views[4], (TextView) views[3]);
         // Layout guidelines that have no field in this binding
         Guideline guideline8 = (Guideline) views[8];
         Guideline guideline6 = (Guideline) views[6];
@@ -58,7 +61,6 @@ public final class ChipBinding extends ChipBindingBase {
         Guideline guideline14 = (Guideline) views[14];
         Guideline guideline12 = (Guideline) views[12];
         Guideline guideline13 = (Guideline) views[13];
-        super(view, constraintLayout, (ImageView) views[2], (ImageView) views[4], (TextView) views[3]);
         this.dirtyFlags = -1L;
 
         this.rootLayout.setTag(null);

@@ -57,9 +57,13 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
     }
 
     public ListItemBinding(View view) {
-        Object[] views = o_2.i(view, 33, VIEW_ID_MAP);
-        ConstraintLayout rootLayout = (ConstraintLayout) views[6];
-        ConstraintLayout contentLayout = (ConstraintLayout) views[3];
+        this(view, o_2.i(view, 33, VIEW_ID_MAP));
+    }
+
+    private ListItemBinding(View view, Object[] views) {
+        // Argument order must match the base constructor: root, content, icon, then the title,
+        // subtitle, price, date and count text views.
+        super(view, (ConstraintLayout) views[6], (ConstraintLayout) views[3], (ImageView) views[2], (TextView) views[7], (TextView) views[8], (TextView) views[4], (TextView) views[5], (TextView) views[1]);
         // Layout guidelines that have no field in this binding
         Guideline guideline20 = (Guideline) views[20];
         Guideline guideline19 = (Guideline) views[19];
@@ -85,9 +89,6 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
         Guideline guideline30 = (Guideline) views[30];
         Guideline guideline13 = (Guideline) views[13];
         Guideline guideline14 = (Guideline) views[14];
-        // Argument order must match the base constructor: root, content, icon, then the title,
-        // subtitle, price, date and count text views.
-        super(view, rootLayout, contentLayout, (ImageView) views[2], (TextView) views[7], (TextView) views[8], (TextView) views[4], (TextView) views[5], (TextView) views[1]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);

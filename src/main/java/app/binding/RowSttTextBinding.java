@@ -25,7 +25,10 @@ public final class RowSttTextBinding extends ChipItemBindingBase {
     public long dirtyFlags;
 
     public RowSttTextBinding(View view) {
-        Object[] views = o_2.i(view, 5, VIEW_ID_MAP);
+        this(view, o_2.i(view, 5, VIEW_ID_MAP));
+    }
+
+    private RowSttTextBinding(View view, Object[] views) {
         super(view, (ConstraintLayout) views[1], (ImageView) views[2], (ImageView) views[4], (TextView) views[3]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);

@@ -69,7 +69,13 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
     }
 
     public SeekBarsBinding(View view) {
-        Object[] views = o_2.i(view, 43, VIEW_ID_MAP);
+        this(view, o_2.i(view, 43, VIEW_ID_MAP));
+    }
+
+    private SeekBarsBinding(View view, Object[] views) {
+        // Argument order must match the base constructor. The first value text comes from slot 3
+        // and the second value text from slot 1.
+        super(view, (ImageView) views[2], (SeekBar) views[6], (SeekBar) views[7], (TextView) views[4], (TextView) views[5], (TextView) views[3], (TextView) views[1]);
         // Layout guidelines and labels that have no field in this binding
         Guideline guideline22 = (Guideline) views[22];
         Guideline guideline21 = (Guideline) views[21];
@@ -86,12 +92,6 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
         Guideline guideline12 = (Guideline) views[12];
         Guideline guideline14 = (Guideline) views[14];
         Guideline guideline8 = (Guideline) views[8];
-        ImageView iconView = (ImageView) views[2];
-        SeekBar firstSeekBar = (SeekBar) views[6];
-        SeekBar secondSeekBar = (SeekBar) views[7];
-        TextView titleView = (TextView) views[4];
-        TextView subtitleView = (TextView) views[5];
-        TextView firstValueView = (TextView) views[3];
         TextView textView23 = (TextView) views[23];
         TextView textView32 = (TextView) views[32];
         TextView textView24 = (TextView) views[24];
@@ -112,9 +112,6 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
         TextView textView39 = (TextView) views[39];
         TextView textView40 = (TextView) views[40];
         TextView textView41 = (TextView) views[41];
-        // Argument order must match the base constructor. The first value text comes from slot 3
-        // and the second value text from slot 1.
-        super(view, iconView, firstSeekBar, secondSeekBar, titleView, subtitleView, firstValueView, (TextView) views[1]);
         this.dirtyFlags = -1L;
 
         this.iconView.setTag(null);

@@ -32,6 +32,8 @@ import app.binding.ChipBinding;
 import app.model.ItemInfo;
 import app.voice.VoiceCommandUtils;
 
+import ble.BleDevicesManager;
+
 import com.jalmero.vcoding.MainApplication;
 import com.jalmero.vcoding.R;
 import com.jalmero.vcoding.view.ConnectActivity;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeechTest {
+    private ActivityController<SpeechActivity> speech;
     private SpeechActivity activity;
     private ItemViewModel viewModel;
     private BluetoothGatt gatt;
@@ -66,7 +69,7 @@ public class SpeechTest {
         // Voice mode, default levels (speed 3, distance 5).
         MainApplication.defaultConfig.motorCount = 2;
         MainApplication.defaultConfig.titleRes = 2131820547;
-        ActivityController<SpeechActivity> speech = Robolectric.buildActivity(SpeechActivity.class).setup();
+        speech = Robolectric.buildActivity(SpeechActivity.class).setup();
         activity = speech.get();
         viewModel = activity.viewModel;
 
@@ -196,6 +199,12 @@ public class SpeechTest {
 
         activity.onBackPressed();
         assertArrayEquals(new byte[]{-1, -1, -1, -1, 0, 0, -88, 0, 10, 1}, written());
+        // The closed screen lets go of its recognizer and of the manager; the robot's reply to the
+        // stop frame reaches no screen.
+        speech.pause().stop().destroy();
+        assertTrue(shadowOf(viewModel.speechRecognizer).isDestroyed());
+        assertNull(BleDevicesManager.getInstance(activity).bleListener);
+        robotReplies();
     }
 
     @Test

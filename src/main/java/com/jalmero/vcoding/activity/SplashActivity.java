@@ -20,7 +20,8 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(2131558434);
 
-        // The sink is added to the shared AppLogger hub with logging disabled and level 1.
+        // The sink replaces any earlier one on the shared AppLogger hub, with logging disabled and
+        // level 1.
         LogConfig config = new LogConfig();
         config.enabled = false;
         config.level = 1;
@@ -29,6 +30,7 @@ public class SplashActivity extends Activity {
             config.printer = new LogPrinter(21);
         }
         LogSink sink = new LogSink(new LogConfig(config));
+        AppLogger.hub.sinks.clear();
         AppLogger.hub.sinks.add(sink);
 
         // After 500 ms on this thread's looper, opens the mode selection screen.

@@ -51,6 +51,8 @@ public class ConnectActivity extends BaseActivity {
 
     public Handler handler;
 
+    public BleCallback bleCallback;
+
     public boolean isScanning;
 
     public boolean isConnected;
@@ -92,7 +94,7 @@ public class ConnectActivity extends BaseActivity {
 
         handler = new Handler();
 
-        BleCallback bleCallback = new BleCallback(this);
+        bleCallback = new BleCallback(this);
         // This assignment replaces any listener set earlier on this manager, so only this callback
         // is held from then on.
         Log.e(bleDevicesManager.tag, "setBleListener");
@@ -120,5 +122,15 @@ public class ConnectActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
         bleDevicesManager.stopScan();
+    }
+
+    // The manager outlives this screen: its callback is let go here, unless the screen below has
+    // set its own already.
+    @Override
+    public final void onDestroy() {
+        if (bleDevicesManager.bleListener == bleCallback) {
+            bleDevicesManager.bleListener = null;
+        }
+        super.onDestroy();
     }
 }

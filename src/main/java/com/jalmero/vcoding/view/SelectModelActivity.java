@@ -106,7 +106,7 @@ public class SelectModelActivity extends BaseActivity {
             groupCode = groupPreferences.getString("GROUP_NUM", "");
         } catch (Exception e) {
         }
-        if(groupCode==""){
+        if(groupCode.isEmpty()){
             SharedPreferences.Editor editor = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", 0).edit();
             editor.putString("GROUP_NUM", "00");
             editor.commit();

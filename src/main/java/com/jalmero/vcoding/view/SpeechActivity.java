@@ -101,6 +101,16 @@ public class SpeechActivity extends BaseActivity {
         viewModel.bleDevicesManager.bleListener = bleListener;
     }
 
+    // The recognizer and the manager's listener belong to this screen and go with it.
+    @Override
+    public final void onDestroy() {
+        viewModel.speechRecognizer.destroy();
+        if (viewModel.bleDevicesManager.bleListener == bleListener) {
+            viewModel.bleDevicesManager.bleListener = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
