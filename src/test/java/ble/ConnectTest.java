@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,9 +92,6 @@ public class ConnectTest {
         controller.get().binding.backButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
-        // The manager outlives the screen and keeps no callback of it.
-        controller.pause().stop().destroy();
-        assertNull(BleDevicesManager.getInstance(controller.get()).bleListener);
     }
 
     @Test

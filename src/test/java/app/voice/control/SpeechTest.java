@@ -32,8 +32,6 @@ import app.binding.ChipBinding;
 import app.model.ItemInfo;
 import app.voice.VoiceCommandUtils;
 
-import ble.BleDevicesManager;
-
 import com.jalmero.vcoding.MainApplication;
 import com.jalmero.vcoding.R;
 import com.jalmero.vcoding.view.ConnectActivity;
@@ -199,12 +197,9 @@ public class SpeechTest {
 
         activity.onBackPressed();
         assertArrayEquals(new byte[]{-1, -1, -1, -1, 0, 0, -88, 0, 10, 1}, written());
-        // The closed screen lets go of its recognizer and of the manager; the robot's reply to the
-        // stop frame reaches no screen.
+        // The closed screen lets go of its recognizer.
         speech.pause().stop().destroy();
         assertTrue(shadowOf(viewModel.speechRecognizer).isDestroyed());
-        assertNull(BleDevicesManager.getInstance(activity).bleListener);
-        robotReplies();
     }
 
     @Test

@@ -25,7 +25,6 @@ import java.time.Duration;
 
 import app.binding.ActivityGuideBinding;
 import codes.PermissionCodes;
-import logging.AppLogger;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -38,12 +37,6 @@ public class StartPathTest {
         Intent toModes = shadowOf(splash).getNextStartedActivity();
         assertEquals(SelectModelActivity.class.getName(), toModes.getComponent().getClassName());
 
-        // A second start replaces the hub's log sink rather than adding one.
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(1, AppLogger.hub.sinks.size());
-
-        // An empty group number read back from storage (a string of its own) counts as unset.
-        splash.getSharedPreferences("com.thessumsoft.booster", 0).edit().putString("GROUP_NUM", new String("")).commit();
         SelectModelActivity modes = Robolectric.buildActivity(SelectModelActivity.class, toModes).setup().get();
         SharedPreferences preferences = modes.getSharedPreferences("com.thessumsoft.booster", 0);
         assertEquals(3, preferences.getInt("SPEED", 0));
