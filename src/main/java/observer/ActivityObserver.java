@@ -3,7 +3,7 @@ package observer;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import com.jalmero.vcoding.R;
 import com.jalmero.vcoding.view.ConnectActivity;
@@ -16,7 +16,7 @@ import com.jalmero.vcoding.view.SpeechActivity;
  * Observes a screen's clicked view id (role 25 guide, 26 mode choice, 27 speech) and opens the
  * screen it leads to. The initial value 0 matches no button.
  */
-public final class ActivityObserver implements y_2 {
+public final class ActivityObserver implements Observer<Object> {
     public final Activity activity;
     public final Object target;
     public final int role;
@@ -28,7 +28,7 @@ public final class ActivityObserver implements y_2 {
     }
 
     @Override
-    public void j(Object value) {
+    public void onChanged(Object value) {
         int id = (Integer) value;
         switch (role) {
             case 25:

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import analytics.AnalyticsEventListener;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 import checks.NullChecks;
 import com.google.android.gms.internal.measurement.T4;
 import com.google.android.gms.internal.measurement.j0_2;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeoutException;
  * it to, such as a latch, encoder config, connector, crash controller, session manager or
  * activity. Calling a method whose cast does not match target throws ClassCastException.
  */
-public final class CallbackDispatcher implements SuccessListener, ResultListener, FailureListener, AnalyticsEventListener, y_2 {
+public final class CallbackDispatcher implements SuccessListener, ResultListener, FailureListener, AnalyticsEventListener, Observer<Object> {
     public final int mode;
     public Object target;
 
@@ -202,7 +202,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
      * or a GroupActivity.
      */
     @Override
-    public void j(Object value) {
+    public void onChanged(Object value) {
         switch (this.mode) {
             default: {
                 this.handleClick((Integer) value);

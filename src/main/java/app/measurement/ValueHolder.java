@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import app.model.AppConfig;
 
@@ -17,7 +17,7 @@ import com.jalmero.vcoding.view.SettingActivity;
  * 14: observes SettingActivity's clicked button: submit keeps the chosen levels (config and the
  * SPEED/DISTANCE preferences), cancel puts back the levels the screen opened with; both close.
  */
-public final class ValueHolder implements y_2 {
+public final class ValueHolder implements Observer<Object> {
     public final int role;
     public final Object target;
     private int openSpeedLevel;
@@ -37,7 +37,7 @@ public final class ValueHolder implements y_2 {
     }
 
     @Override
-    public void j(Object value) {
+    public void onChanged(Object value) {
         if (role == 13) {
             ConnectActivity activity = (ConnectActivity) target;
             if ((Boolean) value) {

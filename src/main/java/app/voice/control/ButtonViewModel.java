@@ -2,8 +2,8 @@ package app.voice.control;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
 
 import com.jalmero.vcoding.R;
 
@@ -15,7 +15,7 @@ public final class ButtonViewModel extends ViewModel {
      * The listeners below read AppConfig from this holder's target when a touch ends.
      */
     public final ValueHolder holder = new ValueHolder(12);
-    public final x_2 state = new x_2(Integer.valueOf(0));
+    public final MutableLiveData<Integer> state = new MutableLiveData<>(Integer.valueOf(0));
     /**
      * this escapes before the constructor finishes; the listeners read holder only from touch
      * callbacks.
@@ -26,10 +26,10 @@ public final class ButtonViewModel extends ViewModel {
     public final void onClick(View view) {
         VoiceCommandUtils.throwIfParameterNull(view, "view");
         int id = view.getId();
-        x_2 state = this.state;
+        MutableLiveData<Integer> state = this.state;
         // Clicks on any other view leave state unchanged.
         if (id == R.id.btnCancel || id == R.id.btnSubmit) {
-            state.f(Integer.valueOf(view.getId()));
+            state.setValue(Integer.valueOf(view.getId()));
         }
     }
 }

@@ -2,8 +2,8 @@ package app.voice.control;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
 
 import app.voice.VoiceCommandUtils;
 
@@ -14,11 +14,11 @@ public final class LevelViewModel extends ViewModel {
      * Same shape as ToggleViewModel's first two fields, but ScreenState starts at 1.
      */
     public final ScreenState options = new ScreenState(1);
-    public final x_2 count = new x_2(Integer.valueOf(0));
+    public final MutableLiveData<Integer> count = new MutableLiveData<>(Integer.valueOf(0));
 
     /** The guide's buttons post their id for GuideActivity's observer. */
     public final void onClick(View view) {
         VoiceCommandUtils.throwIfParameterNull(view, "view");
-        count.f(Integer.valueOf(view.getId()));
+        count.setValue(Integer.valueOf(view.getId()));
     }
 }

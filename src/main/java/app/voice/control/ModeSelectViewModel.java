@@ -2,8 +2,8 @@ package app.voice.control;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
 
 import com.jalmero.vcoding.R;
 
@@ -16,7 +16,7 @@ import app.model.AppConfig;
 
 public final class ModeSelectViewModel extends ViewModel {
     public final CallbackDispatcher config = new CallbackDispatcher();
-    public final x_2 mode = new x_2(Integer.valueOf(0));
+    public final MutableLiveData<Integer> mode = new MutableLiveData<>(Integer.valueOf(0));
 
     /**
      * Only the voice and game buttons rewrite the shared AppConfig. The text macro button records
@@ -26,9 +26,9 @@ public final class ModeSelectViewModel extends ViewModel {
         VoiceCommandUtils.throwIfParameterNull(view, "view");
         int id = view.getId();
         CallbackDispatcher callbackDispatcher = this.config;
-        x_2 selected = this.mode;
+        MutableLiveData<Integer> selected = this.mode;
         if (id == R.id.btnModeVoice) {
-            selected.f(Integer.valueOf(view.getId()));
+            selected.setValue(Integer.valueOf(view.getId()));
             ((AppConfig) callbackDispatcher.target).motorCount = 2;
             ((AppConfig) callbackDispatcher.target).getClass();
             ((AppConfig) callbackDispatcher.target).titleRes = 2131820547;
@@ -37,7 +37,7 @@ public final class ModeSelectViewModel extends ViewModel {
             ((AppConfig) callbackDispatcher.target).getClass();
             ((AppConfig) callbackDispatcher.target).images = MessageFormats.arrayListOf(new Integer[]{Integer.valueOf(2131230863), Integer.valueOf(2131230864), Integer.valueOf(2131230865)});
         } else if (id == R.id.btnModeGame) {
-            selected.f(Integer.valueOf(view.getId()));
+            selected.setValue(Integer.valueOf(view.getId()));
             ((AppConfig) callbackDispatcher.target).motorCount = 3;
             ((AppConfig) callbackDispatcher.target).getClass();
             ((AppConfig) callbackDispatcher.target).titleRes = 2131820548;
@@ -46,7 +46,7 @@ public final class ModeSelectViewModel extends ViewModel {
             ((AppConfig) callbackDispatcher.target).getClass();
             ((AppConfig) callbackDispatcher.target).images = MessageFormats.arrayListOf(new Integer[]{Integer.valueOf(2131230866), Integer.valueOf(2131230867), Integer.valueOf(2131230868), Integer.valueOf(2131230869)});
         } else if (id == R.id.btnModeTextMacro) {
-            selected.f(Integer.valueOf(view.getId()));
+            selected.setValue(Integer.valueOf(view.getId()));
         }
     }
 }

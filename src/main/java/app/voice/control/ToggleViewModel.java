@@ -3,8 +3,8 @@ package app.voice.control;
 import android.view.View;
 
 import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
 
 import screen.ScreenState;
 
@@ -13,12 +13,12 @@ import screen.ScreenState;
  */
 public final class ToggleViewModel extends ViewModel {
     public final ScreenState settings = new ScreenState(0);
-    public final x_2 count = new x_2(Integer.valueOf(0));
+    public final MutableLiveData<Integer> count = new MutableLiveData<>(Integer.valueOf(0));
     public final ObservableInt toggle = new ObservableInt(0);
-    public final x_2 value = new x_2(Boolean.FALSE);
+    public final MutableLiveData<Boolean> value = new MutableLiveData<>(Boolean.FALSE);
 
     /** Posts the clicked view's id to count; ConnectActivity's CallbackDispatcher(13) acts on it. */
     public final void onClick(View view) {
-        count.f(Integer.valueOf(view.getId()));
+        count.setValue(Integer.valueOf(view.getId()));
     }
 }

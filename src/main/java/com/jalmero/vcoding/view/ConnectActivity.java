@@ -104,9 +104,9 @@ public class ConnectActivity extends BaseActivity {
         // here.
         bleDevices = bleDevicesManager.devices;
 
-        viewModel.count.d(this, new CallbackDispatcher(13, this));
+        viewModel.count.observe(this, new CallbackDispatcher(13, this));
 
-        viewModel.value.d(this, new ValueHolder(13, this));
+        viewModel.value.observe(this, new ValueHolder(13, this));
 
 	}
 

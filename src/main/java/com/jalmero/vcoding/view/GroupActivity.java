@@ -48,7 +48,7 @@ public class GroupActivity extends BaseActivity {
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
 
-        viewModel.keyEditCount.d(this, new CallbackDispatcher(14, this));
+        viewModel.keyEditCount.observe(this, new CallbackDispatcher(14, this));
 
 	}
 }

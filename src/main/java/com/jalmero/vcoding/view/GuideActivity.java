@@ -48,7 +48,7 @@ public class GuideActivity extends BaseActivity {
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
 
-        viewModel.count.d(this, new ActivityObserver(this, this, 25));
+        viewModel.count.observe(this, new ActivityObserver(this, this, 25));
 
 	}
 }

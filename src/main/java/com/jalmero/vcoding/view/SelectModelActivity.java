@@ -65,7 +65,7 @@ public class SelectModelActivity extends BaseActivity {
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
 
-        viewModel.mode.d(this, new ActivityObserver(this, this, 26));
+        viewModel.mode.observe(this, new ActivityObserver(this, this, 26));
 
         // preference
         this.preferenceHelper= new PreferenceHelper(this);

@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity {
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
 
-        viewModel.state.d(this, new ValueHolder(14, this));
+        viewModel.state.observe(this, new ValueHolder(14, this));
     }
 
 }

@@ -90,7 +90,7 @@ public class SpeechActivity extends BaseActivity {
         builder.setNegativeButton(2131820598, new DismissClickListener(1));
         speechViewModel.deleteDialog = builder.create();
 
-        viewModel.items.d(this, new ActivityObserver(this, this, 27));
+        viewModel.items.observe(this, new ActivityObserver(this, this, 27));
 
 	}
 
