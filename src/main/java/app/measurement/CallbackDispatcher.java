@@ -255,8 +255,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                 ((SessionManager) this.target).persistedState().sessionPending.set(true);
                 ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(info);
-                // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-                if (info.importance == 100) {
+                if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     ((SessionManager) this.target).log().debugLog.log("Detected application was in foreground");
                     ((WallClock) ((SessionManager) this.target).clock()).getClass();
                     this.startSession(System.currentTimeMillis());
@@ -339,7 +338,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                         appConfig.getClass();
                         NullChecks.checkParameterNotNull(string, "<set-?>");
                         appConfig.groupNumber = string;
-                        Toast.makeText(((GroupActivity) target).getApplicationContext(), "Grouping Number : " + ((AppConfig) ((GroupActivity) target).viewModel.items.config).groupNumber, 1).show();
+                        Toast.makeText(((GroupActivity) target).getApplicationContext(), "Grouping Number : " + ((AppConfig) ((GroupActivity) target).viewModel.items.config).groupNumber, Toast.LENGTH_LONG).show();
                         ((GroupActivity) target).finish();
                     }
                     return;

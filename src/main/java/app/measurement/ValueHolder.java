@@ -1,5 +1,6 @@
 package app.measurement;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
@@ -51,7 +52,7 @@ public final class ValueHolder implements Observer<Object> {
         AppConfig config = (AppConfig) activity.viewModel.holder.target;
         int id = (Integer) value;
         if (id == R.id.btnSubmit) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences("com.thessumsoft.booster", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("com.thessumsoft.booster", Context.MODE_PRIVATE).edit();
             editor.putInt("SPEED", config.speedLevel);
             editor.putInt("DISTANCE", config.distanceLevel);
             editor.commit();

@@ -5,27 +5,27 @@ import adapter.ItemAdapter;
 import notifier.PositionNotifier;
 
 /**
- * Posts a list change at one position, given by elevation.
+ * Posts a list change at one position.
  */
 public final class DispatchRunnable implements Runnable {
     public final int action;
     public final Object target;
-    public final int elevation;
+    public final int position;
 
     /**
-     * The constructor takes elevation first, which differs from the field order; callers must pass
+     * The constructor takes position first, which differs from the field order: callers pass
      * (position, action, target).
      */
-    public DispatchRunnable(int elevation, int action, Object target) {
+    public DispatchRunnable(int position, int action, Object target) {
         this.action = action;
         this.target = target;
-        this.elevation = elevation;
+        this.position = position;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         int action = this.action;
-        int elevation = this.elevation;
+        int position = this.position;
         Object target = this.target;
         switch (action) {
             // Cases 0 and 1 do the same work on the queued list. For both, target must be an
@@ -34,21 +34,21 @@ public final class DispatchRunnable implements Runnable {
                 ItemViewModel itemViewModel = (ItemViewModel) target;
                 app.voice.VoiceCommandUtils.throwIfParameterNull(itemViewModel, "this$0");
                 ItemAdapter adapter = itemViewModel.queuedAdapter;
-                adapter.notifyItemChanged(elevation);
-                adapter.notifyItemChanged(elevation, new Object());
+                adapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(position, new Object());
                 return;
             }
             case 1: {
                 ItemViewModel itemViewModel = (ItemViewModel) target;
                 app.voice.VoiceCommandUtils.throwIfParameterNull(itemViewModel, "this$0");
                 ItemAdapter adapter = itemViewModel.queuedAdapter;
-                adapter.notifyItemChanged(elevation);
-                adapter.notifyItemChanged(elevation, new Object());
+                adapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(position, new Object());
                 return;
             }
             // For any other action, target must be a PositionNotifier or the cast throws.
             default:
-                ((PositionNotifier) target).notifyPosition(elevation);
+                ((PositionNotifier) target).notifyPosition(position);
                 return;
         }
     }

@@ -77,7 +77,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         AppLogger.log("onResults " + results.getStringArrayList("results_recognition"));
         Context context = MainApplication.appContext;
         // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(AppContextProvider.getContext(), "인식 결과 : " + results.getStringArrayList("results_recognition"), 1).show();
+        Toast.makeText(AppContextProvider.getContext(), "인식 결과 : " + results.getStringArrayList("results_recognition"), Toast.LENGTH_LONG).show();
         ItemViewModel itemViewModel = this.owner;
         TypedHolder commands = itemViewModel.commands;
         ArrayList<String> stringArrayList = results.getStringArrayList("results_recognition");

@@ -32,7 +32,7 @@ public final class MainApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         // The levels and group number are the preferences SelectModelActivity writes (3, 5, "00").
-        SharedPreferences preferences = getSharedPreferences("com.thessumsoft.booster", 0);
+        SharedPreferences preferences = getSharedPreferences("com.thessumsoft.booster", Context.MODE_PRIVATE);
         defaultConfig.speedLevel = preferences.getInt("SPEED", 3);
         defaultConfig.distanceLevel = preferences.getInt("DISTANCE", 5);
         defaultConfig.groupNumber = preferences.getString("GROUP_NUM", "00");

@@ -16,11 +16,11 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * The requested value is ignored; super always receives 0.
+     * The requested value is ignored; super always receives HORIZONTAL.
      */
     @Override
     public final void setOrientation(int orientation) {
-        super.setOrientation(0);
+        super.setOrientation(HORIZONTAL);
     }
 
     @Override

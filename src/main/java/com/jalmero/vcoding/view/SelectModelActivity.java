@@ -8,6 +8,7 @@ import tracker.RequestTracker;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class SelectModelActivity extends BaseActivity {
         this.preferenceHelper= new PreferenceHelper(this);
 
         // a stored value of another type is ignored and read as 0 / ""
-        SharedPreferences speedPreferences = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", 0);
+        SharedPreferences speedPreferences = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", Context.MODE_PRIVATE);
         // Missing values are replaced with defaults and written back at once: speed 3, distance 5
         // and group "00".
         int speed = 0;
@@ -79,7 +80,7 @@ public class SelectModelActivity extends BaseActivity {
             speed = speedPreferences.getInt("SPEED", 0);
         } catch (Exception e) {
         }
-        SharedPreferences distancePreferences = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", 0);
+        SharedPreferences distancePreferences = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", Context.MODE_PRIVATE);
         int distance = 0;
         try {
             distance = distancePreferences.getInt("DISTANCE", 0);
@@ -90,24 +91,24 @@ public class SelectModelActivity extends BaseActivity {
         // created. A 0 therefore never persists.
         if(speed==0){
             // commit writes synchronously on the main thread before returning.
-            SharedPreferences.Editor editor = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", 0).edit();
+            SharedPreferences.Editor editor = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", Context.MODE_PRIVATE).edit();
             editor.putInt("SPEED", 3);
             editor.commit();
         }
         // Likewise, a DISTANCE of 0 is treated as missing and becomes 5.
         if(distance==0){
-            SharedPreferences.Editor editor = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", 0).edit();
+            SharedPreferences.Editor editor = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", Context.MODE_PRIVATE).edit();
             editor.putInt("DISTANCE", 5);
             editor.commit();
         }
         String groupCode = "";
-        SharedPreferences groupPreferences = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", 0);
+        SharedPreferences groupPreferences = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", Context.MODE_PRIVATE);
         try {
             groupCode = groupPreferences.getString("GROUP_NUM", "");
         } catch (Exception e) {
         }
         if(groupCode.isEmpty()){
-            SharedPreferences.Editor editor = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", 0).edit();
+            SharedPreferences.Editor editor = PreferenceHelper.context.getSharedPreferences("com.thessumsoft.booster", Context.MODE_PRIVATE).edit();
             editor.putString("GROUP_NUM", "00");
             editor.commit();
         }
