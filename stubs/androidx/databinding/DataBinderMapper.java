@@ -8,9 +8,9 @@ import java.util.List;
 
 /** Finds the binding class for an inflated layout. */
 public abstract class DataBinderMapper {
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     /** Mappers of the libraries this one's layouts may come from. */
     public List<DataBinderMapper> collectDependencies() {

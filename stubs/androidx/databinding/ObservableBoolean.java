@@ -1,8 +1,22 @@
 // Stand-in for the data binding runtime (androidx.databinding), which no registry here serves.
 package androidx.databinding;
 
-public class ObservableBoolean extends f_2 {
+/** An observable boolean; field mValue is the value. */
+public class ObservableBoolean extends BaseObservable {
+    private boolean mValue;
+
     public ObservableBoolean(boolean value) {
-        super(value);
+        this.mValue = value;
+    }
+
+    public boolean get() {
+        return mValue;
+    }
+
+    public void set(boolean value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyPropertyChanged(0);
+        }
     }
 }

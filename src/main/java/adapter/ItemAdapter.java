@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ChipBindingBase;
@@ -26,9 +25,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> 
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
-        public final o_2 binding;
+        public final ViewDataBinding binding;
 
-        public Holder(o_2 binding) {
+        public Holder(ViewDataBinding binding) {
             super(binding.mRoot);
             this.binding = binding;
         }
@@ -36,7 +35,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> 
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder((o_2) ViewDataBinding.g(LayoutInflater.from(parent.getContext()), layoutId, parent));
+        return new Holder(ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), layoutId, parent));
     }
 
     @Override

@@ -50,13 +50,13 @@ public final class ItemBleListener implements BleListener {
     @Override
     public void onDataReceived(byte[] data) {
         activity.runOnUiThread(() -> {
-            boolean direct = viewModel.directMode.j;
+            boolean direct = viewModel.directMode.get();
             ArrayList rows = direct ? viewModel.directItems : viewModel.queuedItems;
             if (rows.isEmpty()) {
                 return;
             }
             for (int index = direct ? rows.size() - 1 : 0; index < rows.size(); index++) {
-                ((ItemInfo) ((ObservableField) rows.get(index)).j).active = false;
+                ((ItemInfo) ((ObservableField) rows.get(index)).get()).active = false;
             }
             new TaskRunnable(viewModel, direct ? 1 : 2).run();
         });

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ObservableInt;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmero.vcoding.R;
@@ -30,7 +30,7 @@ public final class ActivityConnectBinding extends ActivityConnectViewBinding imp
     }
 
     public ActivityConnectBinding(View view) {
-        this(view, o_2.i(view, 4, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 4, VIEW_ID_MAP));
     }
 
     private ActivityConnectBinding(View view, Object[] views) {
@@ -39,14 +39,14 @@ public final class ActivityConnectBinding extends ActivityConnectViewBinding imp
         ((LinearLayout) views[0]).setTag(null);
         this.backButton.setTag(null);
         this.toggleButton.setTag(null);
-        super.l(view);
+        super.setRootTag(view);
         // The second argument is the source id onClick receives: 1 back, 2 toggle step.
         this.backClickListener = new ItemClickListener(this, 1);
         this.toggleClickListener = new ItemClickListener(this, 2);
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        super.k();
+        super.requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ActivityConnectBinding extends ActivityConnectViewBinding imp
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -71,21 +71,21 @@ public final class ActivityConnectBinding extends ActivityConnectViewBinding imp
         }
         if ((flags & 7L) != 0L) {
             ObservableInt toggle = viewModel != null ? viewModel.toggle : null;
-            // Slot 0 matches localFieldId 0 in j(), which marks bit 1.
-            super.m(0, toggle);
-            this.toggleButton.setImageLevel(toggle != null ? toggle.j : 0);
+            // Slot 0 matches localFieldId 0 in onFieldChange(), which marks bit 1.
+            super.updateRegistration(0, toggle);
+            this.toggleButton.setImageLevel(toggle != null ? toggle.get() : 0);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }

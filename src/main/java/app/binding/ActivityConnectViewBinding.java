@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.voice.control.ToggleViewModel;
 
 /** Views of activity_connect: the back and toggle-step buttons and the list of found devices. */
-public abstract class ActivityConnectViewBinding extends o_2 {
+public abstract class ActivityConnectViewBinding extends ViewDataBinding {
     public static final int initFlag = 0;
     public final ImageButton backButton;
     public final ImageButton toggleButton;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.Arrays;
 
@@ -39,7 +39,7 @@ public final class ActivityGroupBinding extends ActivityGroupViewBinding impleme
     }
 
     public ActivityGroupBinding(View view) {
-        this(view, o_2.i(view, 14, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 14, VIEW_ID_MAP));
     }
 
     private ActivityGroupBinding(View view, Object[] views) {
@@ -48,12 +48,12 @@ public final class ActivityGroupBinding extends ActivityGroupViewBinding impleme
         ((LinearLayout) views[0]).setTag(null);
         this.firstDigitView.setTag(null);
         this.secondDigitView.setTag(null);
-        super.l(view);
+        super.setRootTag(view);
         this.buttonClickListener = new ItemClickListener(this, 1);
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        super.k();
+        super.requestRebind();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ActivityGroupBinding extends ActivityGroupViewBinding impleme
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -74,14 +74,14 @@ public final class ActivityGroupBinding extends ActivityGroupViewBinding impleme
         ControlViewModel viewModel = this.viewModel;
         if ((flags & 0x19L) != 0L) {
             ObservableField labelA = viewModel != null ? viewModel.labelA : null;
-            // Slot 0 matches localFieldId 0 in j(), which marks bit 1.
-            super.m(0, labelA);
-            this.firstDigitView.setText(labelA != null ? (String) labelA.j : null);
+            // Slot 0 matches localFieldId 0 in onFieldChange(), which marks bit 1.
+            super.updateRegistration(0, labelA);
+            this.firstDigitView.setText(labelA != null ? (String) labelA.get() : null);
         }
         if ((flags & 0x1aL) != 0L) {
             ObservableField labelB = viewModel != null ? viewModel.labelB : null;
-            super.m(1, labelB);
-            this.secondDigitView.setText(labelB != null ? (String) labelB.j : null);
+            super.updateRegistration(1, labelB);
+            this.secondDigitView.setText(labelB != null ? (String) labelB.get() : null);
         }
         if ((flags & 0x10L) != 0L) {
             for (View button : this.buttons) {
@@ -91,14 +91,14 @@ public final class ActivityGroupBinding extends ActivityGroupViewBinding impleme
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId > 1 || fieldId != 0) {
             return false;
         }

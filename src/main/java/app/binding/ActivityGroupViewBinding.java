@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.voice.control.ControlViewModel;
 
@@ -11,7 +11,7 @@ import app.voice.control.ControlViewModel;
  * Views of activity_group: the two digits of the group number and the buttons (eight digit keys,
  * erase, confirm and back).
  */
-public abstract class ActivityGroupViewBinding extends o_2 {
+public abstract class ActivityGroupViewBinding extends ViewDataBinding {
     public static final int initFlag = 0;
     public final TextView firstDigitView;
     public final TextView secondDigitView;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.jalmero.vcoding.MainApplication;
 
@@ -38,7 +38,7 @@ public final class ActivityGuideBinding extends ActivityGuideViewBinding impleme
     }
 
     public ActivityGuideBinding(View view) {
-        this(view, o_2.i(view, 6, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 6, VIEW_ID_MAP));
     }
 
     private ActivityGuideBinding(View view, Object[] views) {
@@ -49,14 +49,14 @@ public final class ActivityGuideBinding extends ActivityGuideViewBinding impleme
         this.detailView.setTag(null);
         this.imagesLayout.setTag(null);
         this.nextButton.setTag(null);
-        super.l(view);
+        super.setRootTag(view);
         // Source ids: 1 next, 2 back.
         this.nextClickListener = new ItemClickListener(this, 1);
         this.backClickListener = new ItemClickListener(this, 2);
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        super.k();
+        super.requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class ActivityGuideBinding extends ActivityGuideViewBinding impleme
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -105,14 +105,14 @@ public final class ActivityGuideBinding extends ActivityGuideViewBinding impleme
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

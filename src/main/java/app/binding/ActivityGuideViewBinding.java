@@ -6,12 +6,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.voice.control.LevelViewModel;
 
 /** Views of activity_guide: the mode's title, detail text and images, and the next/back buttons. */
-public abstract class ActivityGuideViewBinding extends o_2 {
+public abstract class ActivityGuideViewBinding extends ViewDataBinding {
     public static final int initFlag = 0;
     public final TextView titleView;
     public final TextView detailView;

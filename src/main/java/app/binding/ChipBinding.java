@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class ChipBinding extends ChipBindingBase {
     public long dirtyFlags;
 
     static {
-        // Each entry maps a view id to its slot in the array from o_2.i. Slots run 5 to 14, so the
+        // Each entry maps a view id to its slot in the mapBindings array. Slots run 5 to 14, so the
         // size 15 passed there must stay one above the highest slot.
         VIEW_ID_MAP.put(2131362061, 5);
         VIEW_ID_MAP.put(2131362060, 6);
@@ -45,7 +45,7 @@ public final class ChipBinding extends ChipBindingBase {
     }
 
     public ChipBinding(View view) {
-        this(view, o_2.i(view, 15, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 15, VIEW_ID_MAP));
     }
 
     private ChipBinding(View view, Object[] views) {
@@ -68,17 +68,17 @@ public final class ChipBinding extends ChipBindingBase {
         this.secondImageView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         this.titleView.setTag(null);
-        super.l(view);
+        super.setRootTag(view);
         synchronized (this) {
             // Bit 16 is in both masks 0x19 and 0x1e, so the first pass computes and writes both
             // the visibility and the item content.
             this.dirtyFlags = 16L;
         }
-        super.k();
+        super.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -98,17 +98,17 @@ public final class ChipBinding extends ChipBindingBase {
             // 0x19 covers bits 1, 8 and 16. 0x1e covers bits 2, 4, 8 and 16.
             long visibilityFlags = flags & 0x19L;
             if (visibilityFlags != 0L) {
-                f_2 selectionMode;
+                ObservableBoolean selectionMode;
                 if (viewModel != null) {
                     selectionMode = viewModel.selectionMode;
                 } else {
                     selectionMode = null;
                 }
-                // Slot 0 matches localFieldId 0 in j(), which marks bit 1.
-                super.m(0, selectionMode);
+                // Slot 0 matches localFieldId 0 in onFieldChange(), which marks bit 1.
+                super.updateRegistration(0, selectionMode);
                 boolean shown;
                 if (selectionMode != null) {
-                    shown = selectionMode.j;
+                    shown = selectionMode.get();
                 } else {
                     shown = false;
                 }
@@ -130,15 +130,15 @@ public final class ChipBinding extends ChipBindingBase {
                     iconDrawables = null;
                     items = null;
                 }
-                g_2 itemField;
+                ObservableField itemField;
                 if (items != null) {
                     // When items is non-null, position must be a valid index, or List.get throws.
-                    itemField = (g_2) items.get(position);
+                    itemField = (ObservableField) items.get(position);
                 } else {
                     itemField = null;
                 }
-                // Slot 1 matches localFieldId 1 in j(), which marks bit 2.
-                super.m(1, itemField);
+                // Slot 1 matches localFieldId 1 in onFieldChange(), which marks bit 2.
+                super.updateRegistration(1, itemField);
                 HashMap drawableMap;
                 if (iconDrawables != null) {
                     drawableMap = (HashMap) iconDrawables.third;
@@ -147,7 +147,7 @@ public final class ChipBinding extends ChipBindingBase {
                 }
                 ItemInfo itemInfo;
                 if (itemField != null) {
-                    itemInfo = (ItemInfo) itemField.j;
+                    itemInfo = (ItemInfo) itemField.get();
                 } else {
                     itemInfo = null;
                 }
@@ -188,7 +188,7 @@ public final class ChipBinding extends ChipBindingBase {
                     groupMap = null;
                 }
                 background = DrawableUtils.getDrawable(this.rootLayout.getContext(), inactive ? 2131230873 : 2131230872);
-                textColor = o_2.e(this.titleView, inactive ? 2131099655 : 2131099656);
+                textColor = ViewDataBinding.getColorFromResource(this.titleView, inactive ? 2131099655 : 2131099656);
                 HashMap typeMap;
                 if (groupMap != null) {
                     typeMap = (HashMap) groupMap.get(type);
@@ -216,14 +216,14 @@ public final class ChipBinding extends ChipBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Only field 0 of the item field marks work. Any other field id or local field id returns
         // false.
         if (localFieldId != 0) {
@@ -231,7 +231,7 @@ public final class ChipBinding extends ChipBindingBase {
             if (localFieldId != 1) {
                 return false;
             }
-            g_2 itemField = (g_2) object;
+            ObservableField itemField = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -240,7 +240,7 @@ public final class ChipBinding extends ChipBindingBase {
             }
             return changed;
         }
-        f_2 selectionMode = (f_2) object;
+        ObservableBoolean selectionMode = (ObservableBoolean) object;
         return onViewModelChanged(fieldId);
     }
 
@@ -250,12 +250,13 @@ public final class ChipBinding extends ChipBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        super.c(1);
-        super.k();
+        super.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
-     * Called from j() for the selection mode slot. Only field 0 marks bit 1 and reports a change.
+     * Called from onFieldChange() for the selection mode slot. Only field 0 marks bit 1 and
+     * reports a change.
      */
     public final boolean onViewModelChanged(int fieldId) {
         if (fieldId == 0) {

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.voice.control.ItemViewModel;
 
 /**
  * Value is the position in the view model's directItems, and ChipBinding reads null as position 0.
  */
-public abstract class ChipBindingBase extends o_2 {
+public abstract class ChipBindingBase extends ViewDataBinding {
     public static final int ZERO = 0;
     public final ImageView firstImageView;
     public final ImageView secondImageView;

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.voice.control.ItemViewModel;
 
 /**
  * Same shape as ChipBindingBase: value selects the item position and subclasses supply setValue.
  */
-public abstract class ChipItemBindingBase extends o_2 {
+public abstract class ChipItemBindingBase extends ViewDataBinding {
     public static final int ZERO = 0;
     public final ImageView firstImageView;
     public final ImageView secondImageView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.voice.control.ItemViewModel;
@@ -17,7 +17,7 @@ import com.kyleduo.switchbutton.SwitchButton;
  * field order: root layout, content layout, the three image views, the two recycler views, the
  * switch, then the three text views, each group first to third.
  */
-public abstract class ItemListBindingBase extends o_2 {
+public abstract class ItemListBindingBase extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final ImageView firstImageView;
     public final TextView firstTextView;

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public final class ItemSpeechRememberRecyclerviewBinding extends ChipItemBinding
     public long dirtyFlags;
 
     public ItemSpeechRememberRecyclerviewBinding(View view) {
-        this(view, o_2.i(view, 5, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 5, VIEW_ID_MAP));
     }
 
     private ItemSpeechRememberRecyclerviewBinding(View view, Object[] views) {
@@ -38,15 +38,15 @@ public final class ItemSpeechRememberRecyclerviewBinding extends ChipItemBinding
         this.secondImageView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         this.titleView.setTag(null);
-        super.l(view);
+        super.setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        super.k();
+        super.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -54,16 +54,16 @@ public final class ItemSpeechRememberRecyclerviewBinding extends ChipItemBinding
         }
         ItemViewModel viewModel = this.viewModel;
         if ((flags & 0x9L) != 0L) {
-            f_2 selectionMode = viewModel != null ? viewModel.selectionMode : null;
-            super.m(0, selectionMode);
+            ObservableBoolean selectionMode = viewModel != null ? viewModel.selectionMode : null;
+            super.updateRegistration(0, selectionMode);
             // The check image shows only in selection mode (0 and 8 are View.VISIBLE and GONE).
-            this.secondImageView.setVisibility(selectionMode != null && selectionMode.j ? 0 : 8);
+            this.secondImageView.setVisibility(selectionMode != null && selectionMode.get() ? 0 : 8);
         }
         if ((flags & 0xeL) != 0L) {
             int position = this.value != null ? this.value.intValue() : 0;
-            g_2 itemField = viewModel != null ? (g_2) viewModel.queuedItems.get(position) : null;
-            super.m(1, itemField);
-            ItemInfo itemInfo = itemField != null ? (ItemInfo) itemField.j : null;
+            ObservableField itemField = viewModel != null ? (ObservableField) viewModel.queuedItems.get(position) : null;
+            super.updateRegistration(1, itemField);
+            ItemInfo itemInfo = itemField != null ? (ItemInfo) itemField.get() : null;
             boolean active = itemInfo != null && itemInfo.active;
             boolean selected = itemInfo != null && itemInfo.selected;
             // Icons are looked up by group, then type, then active state.
@@ -74,20 +74,20 @@ public final class ItemSpeechRememberRecyclerviewBinding extends ChipItemBinding
             this.rootLayout.setBackground(DrawableUtils.getDrawable(this.rootLayout.getContext(), active ? 2131230872 : 2131230873));
             this.firstImageView.setImageDrawable(iconDrawable);
             this.secondImageView.setImageDrawable(DrawableUtils.getDrawable(this.secondImageView.getContext(), selected ? 2131230927 : 2131230926));
-            this.titleView.setTextColor(o_2.e(this.titleView, active ? 2131099656 : 2131099655));
+            this.titleView.setTextColor(ViewDataBinding.getColorFromResource(this.titleView, active ? 2131099656 : 2131099655));
             TextBinder.setText(this.titleView, itemInfo != null ? itemInfo.name : null);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Field 0 of the selection mode (local 0) or of the item field (local 1) marks work.
         if ((localFieldId != 0 && localFieldId != 1) || fieldId != 0) {
             return false;
@@ -104,7 +104,7 @@ public final class ItemSpeechRememberRecyclerviewBinding extends ChipItemBinding
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        super.c(1);
-        super.k();
+        super.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.ClickHandlerHost;
 import app.ui.ItemClickListener;
@@ -27,7 +27,7 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
     public final ItemClickListener rootClickListener;
 
     static {
-        // Each entry maps a view id to its slot in the array from o_2.i. Slots run 9 to 32, so the
+        // Each entry maps a view id to its slot in the mapBindings array. Slots run 9 to 32, so the
         // size 33 passed there must stay one above the highest slot. Slots 0 to 8 hold the views
         // that are kept in fields.
         VIEW_ID_MAP.put(2131362057, 9);
@@ -57,7 +57,7 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
     }
 
     public ListItemBinding(View view) {
-        this(view, o_2.i(view, 33, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 33, VIEW_ID_MAP));
     }
 
     private ListItemBinding(View view, Object[] views) {
@@ -99,19 +99,19 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
         this.priceView.setTag(null);
         this.dateView.setTag(null);
         this.countView.setTag(null);
-        super.l(view);
+        super.setRootTag(view);
         // The second argument is the source id that onClick switches on: 1 count, 2 icon, 3
         // content, 4 root.
         this.rootClickListener = new ItemClickListener(this, 4);
         this.iconClickListener = new ItemClickListener(this, 2);
         this.contentClickListener = new ItemClickListener(this, 3);
         this.countClickListener = new ItemClickListener(this, 1);
-        // Only bit 2 is pending after construction, so the first d() pass attaches the listeners
-        // and text sizes once.
+        // Only bit 2 is pending after construction, so the first executeBindings() pass attaches
+        // the listeners and text sizes once.
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        super.k();
+        super.requestRebind();
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         // Flags are taken and cleared under the lock, so bits set during the rest of this pass are
         // kept for the next one.
@@ -171,7 +171,7 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Reports pending work while any flag bit is still set.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -179,7 +179,7 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -41,7 +41,7 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
   /**
    * One bit per observed field: 0x1 queuedCount, 0x2 selectionMode, 0x4
    * directCount, 0x8 directMode, 0x10 listening. Bit 0x40 is set only in init, so the
-   * first pass in d() runs every block.
+   * first pass in executeBindings() runs every block.
    */
   @JvmField
   var dirtyFlags: Long = -1L
@@ -59,13 +59,13 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
     firstTextView.setTag(null)
     secondTextView.setTag(null)
     thirdTextView.setTag(null)
-    l(view)
+    setRootTag(view)
   }
 
   /**
-   * These are initialized after the first init block but before the second, which calls k().
-   * Properties and init blocks run in declaration order, so the callbacks exist before the first
-   * bind. Each id matches a branch in onClick.
+   * These are initialized after the first init block but before the second, which calls
+   * requestRebind(). Properties and init blocks run in declaration order, so the callbacks exist
+   * before the first bind. Each id matches a branch in onClick.
    */
   val mCallback2: ItemClickListener = ItemClickListener(this, 2)
   val mCallback5: ItemClickListener = ItemClickListener(this, 5)
@@ -78,13 +78,13 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
     synchronized(this) {
       this.dirtyFlags = 0x40L
     }
-    k()
+    requestRebind()
   }
 
   /**
    * Reports whether a bind pass is pending, meaning any dirty bit is still set.
    */
-  override fun f(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true
@@ -96,7 +96,7 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
   /**
    * Applies every change pending in dirtyFlags to the views.
    */
-  override fun d() {
+  override fun executeBindings() {
     var dirtyFlags: Long = 0
     // The flags are read and cleared under the lock, so a change that arrives during this pass
     // sets a fresh bit and triggers another pass instead of being lost.
@@ -116,23 +116,23 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
     var animatingValue: Boolean = false
     var animationVisibility: Int = 0
     var secondListVisibility: Int = 0
-    var showFirstList: androidx.databinding.f_2? = null
+    var showFirstList: androidx.databinding.ObservableBoolean? = null
     var showFirstListValue: Boolean = false
-    // Each m(n, field) call below registers the field with local id n; j() maps that id back to
-    // the dirty bit that field owns.
+    // Each updateRegistration(n, field) call below registers the field with local id n;
+    // onFieldChange() maps that id back to the dirty bit that field owns.
     if ((dirtyFlags and 0x7fL) != 0L) {
       if ((dirtyFlags and 0x61L) != 0L) {
         val secondScrollPosition = if (viewModel != null) viewModel.queuedCount else null
-        m(0, secondScrollPosition)
+        updateRegistration(0, secondScrollPosition)
         if (secondScrollPosition != null) {
-          secondPosition = secondScrollPosition.j
+          secondPosition = secondScrollPosition.get()
         }
       }
       if ((dirtyFlags and 0x6aL) != 0L) {
         val toggleState = if (viewModel != null) viewModel.selectionMode else null
-        m(1, toggleState)
+        updateRegistration(1, toggleState)
         if (toggleState != null) {
-          toggleValue = toggleState.j
+          toggleValue = toggleState.get()
         }
         if ((dirtyFlags and 0x62L) != 0L) {
           dirtyFlags = dirtyFlags or (if (toggleValue) 0x10000L else 0x8000L)
@@ -145,16 +145,16 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
       }
       if ((dirtyFlags and 0x64L) != 0L) {
         val firstScrollPosition = if (viewModel != null) viewModel.directCount else null
-        m(2, firstScrollPosition)
+        updateRegistration(2, firstScrollPosition)
         if (firstScrollPosition != null) {
-          firstPosition = firstScrollPosition.j
+          firstPosition = firstScrollPosition.get()
         }
       }
       if ((dirtyFlags and 0x68L) != 0L) {
         showFirstList = if (viewModel != null) viewModel.directMode else null
-        m(3, showFirstList)
+        updateRegistration(3, showFirstList)
         if (showFirstList != null) {
-          showFirstListValue = showFirstList.j
+          showFirstListValue = showFirstList.get()
         }
         if ((dirtyFlags and 0x68L) != 0L) {
           dirtyFlags = dirtyFlags or (if (showFirstListValue) 0x4400L else 0x2200L)
@@ -166,9 +166,9 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
       }
       if ((dirtyFlags and 0x70L) != 0L) {
         val animating = if (viewModel != null) viewModel.listening else null
-        m(4, animating)
+        updateRegistration(4, animating)
         if (animating != null) {
-          animatingValue = animating.j
+          animatingValue = animating.get()
         }
         if ((dirtyFlags and 0x70L) != 0L) {
           dirtyFlags = dirtyFlags or (if (animatingValue) 0x100L else 0x80L)
@@ -183,9 +183,9 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
       if (viewModel != null) {
         showFirstList = viewModel.directMode
       }
-      m(3, showFirstList)
+      updateRegistration(3, showFirstList)
       if (showFirstList != null) {
-        showFirstListValue = showFirstList.j
+        showFirstListValue = showFirstList.get()
       }
       if ((dirtyFlags and 0x68L) != 0L) {
         dirtyFlags = dirtyFlags or (if (showFirstListValue) 0x4400L else 0x2200L)
@@ -299,27 +299,27 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
   /**
    * Only fieldId 0 marks a field dirty. Other ids return false, so no rebind is requested.
    */
-  override fun j(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
     when (localFieldId) {
       0 -> {
-        obj as androidx.databinding.h_2?
+        obj as androidx.databinding.ObservableInt?
         return onChangeFieldIndexFlag(fieldId)
       }
       1 -> {
-        obj as androidx.databinding.f_2?
+        obj as androidx.databinding.ObservableBoolean?
         return onChangeFieldList(fieldId)
       }
       2 -> {
-        obj as androidx.databinding.h_2?
+        obj as androidx.databinding.ObservableInt?
         return onChangeFieldIndex(fieldId)
       }
       3 -> {
-        obj as androidx.databinding.f_2?
+        obj as androidx.databinding.ObservableBoolean?
         return onChangeFieldToggle(fieldId)
       }
       4 -> {
-        // Bit 0x10 drives the animation block, which is masked by 0x70 in d().
-        obj as androidx.databinding.f_2?
+        // Bit 0x10 drives the animation block, which is masked by 0x70 in executeBindings().
+        obj as androidx.databinding.ObservableBoolean?
         if (fieldId == 0) {
           synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 0x10L
@@ -438,7 +438,7 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
 
     private fun mapBindings(view: View): Array<Any?> {
       // The array has 45 slots, one for each index from 0 to 44.
-      val bindings: Array<Any?> = androidx.databinding.o_2.i(view, 45, sViewIds)
+      val bindings: Array<Any?> = androidx.databinding.ViewDataBinding.mapBindings(view, 45, sViewIds)
       // The remaining bound views are only type-checked
       bindings[29] as ConstraintLayout?
       bindings[41] as Guideline?

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.voice.control.ModeSelectViewModel;
 
@@ -13,7 +13,7 @@ import app.voice.control.ModeSelectViewModel;
  * Holds the views of a list item. The constructor takes them in a different order from the fields:
  * root layout, content layout, icon, then the title, subtitle, price, date and count text views.
  */
-public abstract class ListItemBindingBase extends o_2 {
+public abstract class ListItemBindingBase extends ViewDataBinding {
     public static final int initFlag = 0;
     public final ConstraintLayout contentLayout;
     public final ImageView iconView;

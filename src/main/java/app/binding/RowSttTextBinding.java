@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public final class RowSttTextBinding extends ChipItemBindingBase {
     public long dirtyFlags;
 
     public RowSttTextBinding(View view) {
-        this(view, o_2.i(view, 5, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 5, VIEW_ID_MAP));
     }
 
     private RowSttTextBinding(View view, Object[] views) {
@@ -36,15 +36,15 @@ public final class RowSttTextBinding extends ChipItemBindingBase {
         this.secondImageView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         this.titleView.setTag(null);
-        super.l(view);
+        super.setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        super.k();
+        super.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -53,9 +53,9 @@ public final class RowSttTextBinding extends ChipItemBindingBase {
         ItemViewModel viewModel = this.viewModel;
         if ((flags & 0xeL) != 0L) {
             int position = this.value != null ? this.value.intValue() : 0;
-            g_2 itemField = viewModel != null ? (g_2) viewModel.directItems.get(position) : null;
-            super.m(1, itemField);
-            ItemInfo itemInfo = itemField != null ? (ItemInfo) itemField.j : null;
+            ObservableField itemField = viewModel != null ? (ObservableField) viewModel.directItems.get(position) : null;
+            super.updateRegistration(1, itemField);
+            ItemInfo itemInfo = itemField != null ? (ItemInfo) itemField.get() : null;
             HashMap groupMap = viewModel != null && viewModel.iconDrawables != null ? (HashMap) viewModel.iconDrawables.third : null;
             HashMap typeMap = groupMap != null && itemInfo != null ? (HashMap) groupMap.get(itemInfo.group) : null;
             HashMap stateMap = typeMap != null ? (HashMap) typeMap.get(itemInfo.type) : null;
@@ -66,14 +66,14 @@ public final class RowSttTextBinding extends ChipItemBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 1 || fieldId != 0) {
             return false;
         }
@@ -89,7 +89,7 @@ public final class RowSttTextBinding extends ChipItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        super.c(1);
-        super.k();
+        super.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.measurement.ValueHolder;
 import app.model.AppConfig;
@@ -29,7 +29,7 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
     public final ItemClickListener subtitleClickListener;
 
     static {
-        // Each entry maps a view id to its slot in the array from o_2.i. Slots run 8 to 42, so the
+        // Each entry maps a view id to its slot in the mapBindings array. Slots run 8 to 42, so the
         // size 43 passed there must stay one above the highest slot.
         VIEW_ID_MAP.put(2131362147, 8);
         VIEW_ID_MAP.put(2131362048, 9);
@@ -69,7 +69,7 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
     }
 
     public SeekBarsBinding(View view) {
-        this(view, o_2.i(view, 43, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 43, VIEW_ID_MAP));
     }
 
     private SeekBarsBinding(View view, Object[] views) {
@@ -122,7 +122,7 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
         this.subtitleView.setTag(null);
         this.firstValueView.setTag(null);
         this.secondValueView.setTag(null);
-        super.l(view);
+        super.setRootTag(view);
         // Source ids: 1 is the icon's listener and 2 is the subtitle's.
         this.subtitleClickListener = new ItemClickListener(this, 2);
         this.rootClickListener = new ItemClickListener(this, 1);
@@ -131,7 +131,7 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        super.k();
+        super.requestRebind();
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         // Flags are taken and cleared under the lock, so bits set during the rest of this pass are
         // kept for the next one.
@@ -226,14 +226,14 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

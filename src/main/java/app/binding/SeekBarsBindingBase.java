@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.voice.control.ButtonViewModel;
 
@@ -13,7 +13,7 @@ import app.voice.control.ButtonViewModel;
  * Holds two seek bars and their labels. The constructor takes the icon, first seek bar and second
  * seek bar, then the title, subtitle, first value and second value text views.
  */
-public abstract class SeekBarsBindingBase extends o_2 {
+public abstract class SeekBarsBindingBase extends ViewDataBinding {
     public final ImageView iconView;
     public final SeekBar firstSeekBar;
     public final SeekBar secondSeekBar;

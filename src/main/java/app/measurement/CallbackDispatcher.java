@@ -317,11 +317,11 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                 if (viewId.equals(Integer.valueOf(2131362184))) {
                     // Steps through 0..maxIndex and wraps around. For example, with maxIndex 3 the
                     // value goes 0, 1, 2, 3, 0.
-                    if (((ConnectActivity) target).viewModel.toggle.j < ((ConnectActivity) target).viewModel.settings.getState().maxIndex) {
-                        ((ConnectActivity) target).viewModel.toggle.d(((ConnectActivity) target).viewModel.toggle.j + 1);
+                    if (((ConnectActivity) target).viewModel.toggle.get() < ((ConnectActivity) target).viewModel.settings.getState().maxIndex) {
+                        ((ConnectActivity) target).viewModel.toggle.set(((ConnectActivity) target).viewModel.toggle.get() + 1);
                         return;
                     }
-                    ((ConnectActivity) target).viewModel.toggle.d(0);
+                    ((ConnectActivity) target).viewModel.toggle.set(0);
                 }
                 return;
             }
@@ -330,12 +330,12 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                     ((GroupActivity) target).onBackPressed();
                     return;
                 }
-                // Acts only while busy.j is true. The group number is labelA followed by labelB,
-                // e.g. "3" and "5" give "35". Toast duration 1 is Toast.LENGTH_LONG.
+                // Acts only while busy.get() is true. The group number is labelA followed by
+                // labelB, e.g. "3" and "5" give "35". Toast duration 1 is Toast.LENGTH_LONG.
                 if (viewId.equals(Integer.valueOf(2131361900))) {
-                    if (((GroupActivity) target).viewModel.busy.j) {
+                    if (((GroupActivity) target).viewModel.busy.get()) {
                         AppConfig appConfig = (AppConfig) ((GroupActivity) target).viewModel.items.config;
-                        String string = (String) ((GroupActivity) target).viewModel.labelA.j + (String) ((GroupActivity) target).viewModel.labelB.j;
+                        String string = (String) ((GroupActivity) target).viewModel.labelA.get() + (String) ((GroupActivity) target).viewModel.labelB.get();
                         appConfig.getClass();
                         NullChecks.checkParameterNotNull(string, "<set-?>");
                         appConfig.groupNumber = string;
@@ -348,72 +348,72 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                 // digit. Pressing the digit already shown is ignored. For example, labelB "2"
                 // followed by 5 gives labelA "2" and labelB "5".
                 if (viewId.equals(Integer.valueOf(2131362439))) {
-                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.j, "1")) {
+                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "1")) {
                         return;
                     }
-                    ((GroupActivity) target).viewModel.labelA.d((String) ((GroupActivity) target).viewModel.labelB.j);
-                    ((GroupActivity) target).viewModel.labelB.d("1");
+                    ((GroupActivity) target).viewModel.labelA.set((String) ((GroupActivity) target).viewModel.labelB.get());
+                    ((GroupActivity) target).viewModel.labelB.set("1");
                     return;
                 }
                 if (viewId.equals(Integer.valueOf(2131362477))) {
-                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.j, "2")) {
+                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "2")) {
                         return;
                     }
-                    ((GroupActivity) target).viewModel.labelA.d((String) ((GroupActivity) target).viewModel.labelB.j);
-                    ((GroupActivity) target).viewModel.labelB.d("2");
+                    ((GroupActivity) target).viewModel.labelA.set((String) ((GroupActivity) target).viewModel.labelB.get());
+                    ((GroupActivity) target).viewModel.labelB.set("2");
                     return;
                 }
                 if (viewId.equals(Integer.valueOf(2131362475))) {
-                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.j, "3")) {
+                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "3")) {
                         return;
                     }
-                    ((GroupActivity) target).viewModel.labelA.d((String) ((GroupActivity) target).viewModel.labelB.j);
-                    ((GroupActivity) target).viewModel.labelB.d("3");
+                    ((GroupActivity) target).viewModel.labelA.set((String) ((GroupActivity) target).viewModel.labelB.get());
+                    ((GroupActivity) target).viewModel.labelB.set("3");
                     return;
                 }
                 if (viewId.equals(Integer.valueOf(2131362431))) {
-                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.j, "4")) {
+                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "4")) {
                         return;
                     }
-                    ((GroupActivity) target).viewModel.labelA.d((String) ((GroupActivity) target).viewModel.labelB.j);
-                    ((GroupActivity) target).viewModel.labelB.d("4");
+                    ((GroupActivity) target).viewModel.labelA.set((String) ((GroupActivity) target).viewModel.labelB.get());
+                    ((GroupActivity) target).viewModel.labelB.set("4");
                     return;
                 }
                 if (viewId.equals(Integer.valueOf(2131362430))) {
-                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.j, "5")) {
+                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "5")) {
                         return;
                     }
-                    ((GroupActivity) target).viewModel.labelA.d((String) ((GroupActivity) target).viewModel.labelB.j);
-                    ((GroupActivity) target).viewModel.labelB.d("5");
+                    ((GroupActivity) target).viewModel.labelA.set((String) ((GroupActivity) target).viewModel.labelB.get());
+                    ((GroupActivity) target).viewModel.labelB.set("5");
                     return;
                 }
                 if (viewId.equals(Integer.valueOf(2131362441))) {
-                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.j, "6")) {
+                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "6")) {
                         return;
                     }
-                    ((GroupActivity) target).viewModel.labelA.d((String) ((GroupActivity) target).viewModel.labelB.j);
-                    ((GroupActivity) target).viewModel.labelB.d("6");
+                    ((GroupActivity) target).viewModel.labelA.set((String) ((GroupActivity) target).viewModel.labelB.get());
+                    ((GroupActivity) target).viewModel.labelB.set("6");
                     return;
                 }
                 if (viewId.equals(Integer.valueOf(2131362440))) {
-                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.j, "7")) {
+                    if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "7")) {
                         return;
                     }
-                    ((GroupActivity) target).viewModel.labelA.d((String) ((GroupActivity) target).viewModel.labelB.j);
-                    ((GroupActivity) target).viewModel.labelB.d("7");
+                    ((GroupActivity) target).viewModel.labelA.set((String) ((GroupActivity) target).viewModel.labelB.get());
+                    ((GroupActivity) target).viewModel.labelB.set("7");
                     return;
                 }
                 // Unlike the other digits, there is no same-value check here, so pressing it while
                 // labelB is "0" still shifts "0" into labelA.
                 if (viewId.equals(Integer.valueOf(2131362478))) {
-                    ((GroupActivity) target).viewModel.labelA.d((String) ((GroupActivity) target).viewModel.labelB.j);
-                    ((GroupActivity) target).viewModel.labelB.d("0");
+                    ((GroupActivity) target).viewModel.labelA.set((String) ((GroupActivity) target).viewModel.labelB.get());
+                    ((GroupActivity) target).viewModel.labelB.set("0");
                     return;
                 }
                 // Moves labelA back into labelB and resets labelA to "0".
                 if (viewId.equals(Integer.valueOf(2131361911))) {
-                    ((GroupActivity) target).viewModel.labelB.d((String) ((GroupActivity) target).viewModel.labelA.j);
-                    ((GroupActivity) target).viewModel.labelA.d("0");
+                    ((GroupActivity) target).viewModel.labelB.set((String) ((GroupActivity) target).viewModel.labelA.get());
+                    ((GroupActivity) target).viewModel.labelA.set("0");
                     return;
                 }
             }

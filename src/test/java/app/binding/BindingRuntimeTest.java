@@ -37,7 +37,7 @@ public class BindingRuntimeTest {
         ItemViewModel viewModel = new ItemViewModel();
         ObservableField row = new ObservableField(new ItemInfo(1, 2, "앞으로 두칸", 0, true, false));
         viewModel.directItems.add(row);
-        ChipBinding binding = (ChipBinding) ViewDataBinding.g(LayoutInflater.from(context), R.layout.item_speech_ready_recyclerview, null);
+        ChipBinding binding = (ChipBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(context), R.layout.item_speech_ready_recyclerview, null);
         binding.viewModel = viewModel;
         binding.setValue(0);
         shadowOf(getMainLooper()).idle();
@@ -45,7 +45,7 @@ public class BindingRuntimeTest {
         assertNotNull(binding.firstImageView.getDrawable());
         assertEquals(View.GONE, binding.secondImageView.getVisibility());
 
-        row.d(new ItemInfo(4, 1, "왼쪽 한칸", 0, false, false));
+        row.set(new ItemInfo(4, 1, "왼쪽 한칸", 0, false, false));
         viewModel.selectionMode.set(true);
         assertEquals("앞으로 두칸", binding.titleView.getText().toString());
         shadowOf(getMainLooper()).idle();
@@ -57,7 +57,7 @@ public class BindingRuntimeTest {
     public void mapperRejectsARootOfAnotherLayout() {
         View settingRoot = LayoutInflater.from(context).inflate(R.layout.activity_setting, null);
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class,
-                () -> DataBindingUtil.sMapper.b(settingRoot, R.layout.activity_model));
+                () -> DataBindingUtil.sMapper.getDataBinder(settingRoot, R.layout.activity_model));
         assertEquals("The tag for activity_model is invalid. Received: layout/activity_setting_0", error.getMessage());
     }
 

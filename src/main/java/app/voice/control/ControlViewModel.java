@@ -32,7 +32,7 @@ public final class ControlViewModel extends ViewModel {
         this.keyEditCount.f(id);
         // The two keys are joined with no separator before the comparison, so "12" and "34" match
         // a code of "1234".
-        boolean areEqual = VoiceCommandUtils.areEqual((String) this.labelA.j + ((String) this.labelB.j), ((AppConfig) this.items.config).groupNumber);
+        boolean areEqual = VoiceCommandUtils.areEqual((String) this.labelA.get() + ((String) this.labelB.get()), ((AppConfig) this.items.config).groupNumber);
         // busy is true exactly when the joined keys differ from the group number, and it is recomputed on
         // every click.
         this.busy.set(!areEqual);

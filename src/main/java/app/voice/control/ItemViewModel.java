@@ -113,9 +113,9 @@ public final class ItemViewModel extends ViewModel {
             this.listening.set(true);
             getRecognizer().startListening(this.recognizerIntent);
         } else if (id == R.id.switchMode) {
-            this.directMode.set(!this.directMode.j);
+            this.directMode.set(!this.directMode.get());
         } else if (id == R.id.btnToggle) {
-            this.selectionMode.set(!this.selectionMode.j);
+            this.selectionMode.set(!this.selectionMode.get());
         } else {
             this.items.f(Integer.valueOf(id));
         }

@@ -96,7 +96,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         VoiceCommandUtils.throwIfParameterNull(text, "string");
         // The mode is read once per result, so a switch mid-result takes effect on the next
         // result.
-        boolean directMode = itemViewModel.directMode.j;
+        boolean directMode = itemViewModel.directMode.get();
         if (directMode) {
             // Each recognized command is sent to the device right away
             commands.getClass();
@@ -106,7 +106,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 ArrayList arrayList = itemViewModel.directItems;
                 arrayList.add(new ObservableField(itemInfo));
                 itemViewModel.directAdapter.notifyItemChanged(arrayList.size(), new Object());
-                itemViewModel.directCount.d(arrayList.size() + 1);
+                itemViewModel.directCount.set(arrayList.size() + 1);
                 BleDevicesManager manager = itemViewModel.bleDevicesManager;
                 if (manager == null) {
                     VoiceCommandUtils.throwUninitializedProperty("bleDevicesManager");
@@ -310,7 +310,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             if (itemInfo.type != 0) {
                 queuedItems.add(new ObservableField(itemInfo));
                 itemViewModel.queuedAdapter.notifyItemChanged(queuedItems.size(), new Object());
-                itemViewModel.queuedCount.d(queuedItems.size() + 1);
+                itemViewModel.queuedCount.set(queuedItems.size() + 1);
             }
             Context appContext = MainApplication.appContext;
             // The queue is sent only when the first corrected candidate matches string resource
@@ -321,7 +321,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 ArrayList values = new ArrayList();
                 int count = queuedItems.size();
                 for (int index = 0; index < count; index++) {
-                    Object value = ((ObservableField) queuedItems.get(index)).j;
+                    Object value = ((ObservableField) queuedItems.get(index)).get();
                     VoiceCommandUtils.checkNotNull(value);
                     values.add(value);
                 }

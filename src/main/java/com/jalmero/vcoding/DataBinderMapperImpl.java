@@ -26,8 +26,8 @@ import app.binding.SeekBarsBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Keys are R.layout ids and values are local indices 1 to 9 used by the switch in b. The
-     * capacity of 9 matches the entries below.
+     * Keys are R.layout ids and values are local indices 1 to 9 used by the switch in
+     * getDataBinder. The capacity of 9 matches the entries below.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(9);
 
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // SparseIntArray.get gives 0 for a missing key, so a layout not listed above skips
         // everything and yields null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // An empty array yields null before any lookup, so views[0] below is never out of range.
         if (views.length == 0) {
             return null;

@@ -131,7 +131,7 @@ public class SpeechTest {
     }
 
     private static ItemInfo row(ArrayList rows, int index) {
-        return (ItemInfo) ((androidx.databinding.ObservableField) rows.get(index)).j;
+        return (ItemInfo) ((androidx.databinding.ObservableField) rows.get(index)).get();
     }
 
     // Bytes 2..5 of motor command n (ten bytes each, after the nine-byte header): speed, distance or turn.
@@ -142,9 +142,9 @@ public class SpeechTest {
     @Test
     public void directModeSendsEachCommandAtOnce() {
         activity.findViewById(R.id.btnMic).performClick();
-        assertTrue(viewModel.listening.j);
+        assertTrue(viewModel.listening.get());
         hear("바나나 주스");
-        assertFalse(viewModel.listening.j);
+        assertFalse(viewModel.listening.get());
         assertTrue(viewModel.directItems.isEmpty());
         assertNull(written());
 

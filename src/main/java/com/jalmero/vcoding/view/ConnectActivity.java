@@ -65,7 +65,7 @@ public class ConnectActivity extends BaseActivity {
         int initFlag = ActivityConnectViewBinding.initFlag;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated with no parent, so the root is attached only by setContentView below.
-        binding = (ActivityConnectViewBinding) ViewDataBinding.g(layoutInflater, R.layout.activity_connect, null);
+        binding = (ActivityConnectViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_connect, null);
         viewModel = (ToggleViewModel) new TypedHolder(this).getViewModel(ToggleViewModel.class);
 
 		setContentView(binding.mRoot);

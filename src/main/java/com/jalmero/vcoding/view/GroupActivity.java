@@ -34,7 +34,7 @@ public class GroupActivity extends BaseActivity {
         int initFlag = ActivityGroupViewBinding.initFlag;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated without a parent; the root is attached by setContentView below.
-        binding = (ActivityGroupViewBinding) ViewDataBinding.g(layoutInflater, R.layout.activity_group, null);
+        binding = (ActivityGroupViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_group, null);
         viewModel = (ControlViewModel) new TypedHolder(this).getViewModel(ControlViewModel.class);
 
 		setContentView(binding.mRoot);

@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity {
         int initFlag = ActivityGuideViewBinding.initFlag;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated without a parent; the root is attached by setContentView below.
-        binding = (ActivityGuideViewBinding) ViewDataBinding.g(layoutInflater, R.layout.activity_guide, null);
+        binding = (ActivityGuideViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_guide, null);
         viewModel = (LevelViewModel) new TypedHolder(this).getViewModel(LevelViewModel.class);
 
 		setContentView(binding.mRoot);

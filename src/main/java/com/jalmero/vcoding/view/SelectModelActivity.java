@@ -53,7 +53,7 @@ public class SelectModelActivity extends BaseActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         int initFlag = ListItemBindingBase.initFlag;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        binding = (ListItemBindingBase) ViewDataBinding.g(layoutInflater, R.layout.activity_model, null);
+        binding = (ListItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_model, null);
         viewModel = (ModeSelectViewModel) new TypedHolder(this).getViewModel(ModeSelectViewModel.class);
 
 		setContentView(binding.mRoot);

@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity {
         // looked up below.
         setContentView(R.layout.activity_setting);
 
-        binding = (SeekBarsBindingBase) DataBindingUtil.a(
+        binding = (SeekBarsBindingBase) DataBindingUtil.bindToAddedViews(
                 (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_setting);
 
 

@@ -44,7 +44,7 @@ public class SpeechActivity extends BaseActivity {
 
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         setContentView(R.layout.activity_speech);
-		binding = (ItemListBindingBase) DataBindingUtil.a(
+		binding = (ItemListBindingBase) DataBindingUtil.bindToAddedViews(
                 (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_speech);
         viewModel = (ItemViewModel) new TypedHolder(this).getViewModel(ItemViewModel.class);
 
