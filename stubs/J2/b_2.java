@@ -1,12 +1,12 @@
 // Stand-in for the RestrictedContinuationImpl that Kotlin's createCoroutineUnintercepted makes for the empty context: runs the block when first resumed.
 package J2;
 
-import G2.d_2;
 import I2.e_2;
 import I2.j_2;
 import I2.k_2;
 import K2.a_2;
 import Q2.p_2;
+import kotlin.Result;
 
 public final class b_2 extends a_2 {
     private final Object receiver;
@@ -26,7 +26,7 @@ public final class b_2 extends a_2 {
 
     @Override
     protected Object invokeSuspend(Object result) throws Throwable {
-        if (result instanceof d_2 failure) throw failure.i;
+        if (result instanceof Result.Failure failure) throw failure.exception;
         // A block that suspended is resumed here with its final result.
         return label++ == 0 ? block.invoke(receiver, this) : result;
     }

@@ -1,8 +1,8 @@
 // Stand-in for kotlin.coroutines.jvm.internal.BaseContinuationImpl: resuming runs invokeSuspend and hands its outcome to the completion.
 package K2;
 
-import G2.d_2;
 import I2.e_2;
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class a_2 implements e_2 {
@@ -26,7 +26,7 @@ public abstract class a_2 implements e_2 {
             outcome = invokeSuspend(result);
             if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return;
         } catch (Throwable th) {
-            outcome = new d_2(th);
+            outcome = new Result.Failure(th);
         }
         completion.resumeWith(outcome);
     }

@@ -4,6 +4,8 @@ import app.model.AppConfig;
 
 import com.jalmero.vcoding.MainApplication;
 
+import kotlin.text.StringsKt;
+
 /**
  * Role 24 (group screen): config is the shared AppConfig and values its group number split into
  * single characters the Kotlin way ("00" gives "", "0", "0", ""), so entries 1 and 2 are its digits.
@@ -17,6 +19,6 @@ public final class DataHolder {
         this.role = role;
         AppConfig appConfig = MainApplication.defaultConfig;
         this.config = appConfig;
-        this.values = X2.h_2.G(appConfig.groupNumber, new String[]{""});
+        this.values = StringsKt.split(appConfig.groupNumber, new String[]{""}, false, 0);
     }
 }

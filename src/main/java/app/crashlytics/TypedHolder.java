@@ -12,6 +12,8 @@ import arrays.ByteArrays;
 
 import com.jalmero.vcoding.MainApplication;
 
+import kotlin.Pair;
+
 import packet.PacketBuilder;
 
 import util.ResourceHelper;
@@ -48,14 +50,14 @@ public final class TypedHolder {
     }
 
     public static ItemInfo classifyInput(String text) {
-        G2.c_2 action = VoiceCommandUtils.findBestMatch(text, true);
+        Pair action = VoiceCommandUtils.findBestMatch(text, true);
         int type = 0;
-        for (int index = 0; index < COMMANDS.length && (Double) action.second >= 0.6; index++) {
-            if (ResourceHelper.matches(COMMANDS[index], (String) action.first)) {
+        for (int index = 0; index < COMMANDS.length && (Double) action.getSecond() >= 0.6; index++) {
+            if (ResourceHelper.matches(COMMANDS[index], (String) action.getFirst())) {
                 type = index + 1;
             }
         }
-        String count = (String) VoiceCommandUtils.findBestMatch(text, false).first;
+        String count = (String) VoiceCommandUtils.findBestMatch(text, false).getFirst();
         int amount = 0;
         for (int number = 1; number <= 10; number++) {
             if (count.equals(VoiceCommandUtils.toKoreanNumeral(number) + "칸")) {

@@ -8,6 +8,16 @@ import Q2.p_2;
 
 import Z2.u_2;
 
+import com.google.common.base.Strings;
+
+import kotlin.ExceptionsKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 import appcontext.AppContextProvider;
 import drawing.Painter;
 import logging.AppLogger;
@@ -36,9 +46,9 @@ public abstract class VoiceCommandUtils {
             // Called only after a range check has already failed. A negative index is reported
             // first, then an index above size. A negative size throws instead of returning a
             // message.
-            return E1.b_2.o("%s (%s) must not be negative", str, i);
+            return Strings.lenientFormat("%s (%s) must not be negative", str, i);
         } else if (i2 >= 0) {
-            return E1.b_2.o("%s (%s) must not be greater than size (%s)", str, i, i2);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", str, i, i2);
         } else {
             throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(i2).toString());
         }
@@ -49,9 +59,9 @@ public abstract class VoiceCommandUtils {
         if (i < 0 || i >= i2) {
             String message;
             if (i < 0) {
-                message = E1.b_2.o("%s (%s) must not be negative", "index", Integer.valueOf(i));
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(i));
             } else if (i2 >= 0) {
-                message = E1.b_2.o("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
             } else {
                 StringBuilder stringBuilder = new StringBuilder(26);
                 throw new IllegalArgumentException(stringBuilder.append("negative size: ").append(i2).toString());
@@ -118,7 +128,7 @@ public abstract class VoiceCommandUtils {
             // The start index is reported before the end index, and order is reported only when
             // both are in range. For example, (2, 1, 5) reports "end index (1) must not be less
             // than start index (2)".
-            throw new IndexOutOfBoundsException((i >= 0 && i <= i3) ? (i2 >= 0 && i2 <= i3) ? E1.b_2.o("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)) : VoiceCommandUtils.badPositionIndex(i2, i3, "end index") : VoiceCommandUtils.badPositionIndex(i, i3, "start index"));
+            throw new IndexOutOfBoundsException((i >= 0 && i <= i3) ? (i2 >= 0 && i2 <= i3) ? Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)) : VoiceCommandUtils.badPositionIndex(i2, i3, "end index") : VoiceCommandUtils.badPositionIndex(i, i3, "start index"));
         }
     }
 
@@ -126,8 +136,8 @@ public abstract class VoiceCommandUtils {
         try {
             if (closeable != null) {
                 // With no earlier failure, a close() error propagates. With an earlier failure, a
-                // close() error is passed to E1.b_2.b together with th and is not thrown from this
-                // method.
+                // close() error is passed to ExceptionsKt.addSuppressed together with th and is not
+                // thrown from this method.
                 if (th == null) {
                     closeable.close();
                     return;
@@ -135,7 +145,7 @@ public abstract class VoiceCommandUtils {
                 try {
                     closeable.close();
                 } catch (Throwable th2) {
-                    E1.b_2.b(th, th2);
+                    ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable th22) {
@@ -147,7 +157,7 @@ public abstract class VoiceCommandUtils {
 
     public static int constrainToRange(int i, int i2) {
         if (i2 > 1073741823) {
-            throw new IllegalArgumentException(E1.b_2.o("min (%s) must be less than or equal to max (%s)", Integer.valueOf(i2), Integer.valueOf(1073741823)));
+            throw new IllegalArgumentException(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", Integer.valueOf(i2), Integer.valueOf(1073741823)));
         }
         // Clamps i into [i2, 1073741823]. For example, (5, 10) gives 10 and (2000000000, 0) gives
         // 1073741823.
@@ -172,9 +182,9 @@ public abstract class VoiceCommandUtils {
         return wrappedContinuation;
     }
 
-    public static final G2.d_2 createFailure(Throwable th) {
+    public static final Result.Failure createFailure(Throwable th) {
         VoiceCommandUtils.throwIfParameterNull(th, "exception");
-        return new G2.d_2(th);
+        return new Result.Failure(th);
     }
 
     public abstract void drawAt(float f, float f2, Painter painter);
@@ -352,30 +362,30 @@ public abstract class VoiceCommandUtils {
     }
 
     public static final String calculateActionStep(String inputText) {
-        String tempString = X2.h_2.E(inputText, "[", "");
-        String replacedTempString = X2.h_2.E(tempString, "]", "");
+        String tempString = StringsKt.replace(inputText, "[", "", false);
+        String replacedTempString = StringsKt.replace(tempString, "]", "", false);
         AppLogger.info(" ".concat(replacedTempString));
         LevenshteinMatcher levenshteinMatcher = new LevenshteinMatcher();
-        G2.c_2[] arrpair = new G2.c_2[]{
-                new G2.c_2(AppContextProvider.getContext().getString(2131820635), 1),
-                new G2.c_2(AppContextProvider.getContext().getString(2131820590), 2),
-                new G2.c_2(AppContextProvider.getContext().getString(2131820846), 3),
-                new G2.c_2(AppContextProvider.getContext().getString(2131820838), 4),
-                new G2.c_2(AppContextProvider.getContext().getString(2131820761), 5),
-                new G2.c_2(AppContextProvider.getContext().getString(2131820771), 6),
-                new G2.c_2(AppContextProvider.getContext().getString(2131820769), 5),
-                new G2.c_2(AppContextProvider.getContext().getString(2131820776), 6),
-                new G2.c_2("올려", 6),
-                new G2.c_2("내려", 5),
-                new G2.c_2("들어", 6)};
-        Map<String, Integer> actionsMap = H2.g_2.M(arrpair);
+        Pair[] arrpair = new Pair[]{
+                new Pair(AppContextProvider.getContext().getString(2131820635), 1),
+                new Pair(AppContextProvider.getContext().getString(2131820590), 2),
+                new Pair(AppContextProvider.getContext().getString(2131820846), 3),
+                new Pair(AppContextProvider.getContext().getString(2131820838), 4),
+                new Pair(AppContextProvider.getContext().getString(2131820761), 5),
+                new Pair(AppContextProvider.getContext().getString(2131820771), 6),
+                new Pair(AppContextProvider.getContext().getString(2131820769), 5),
+                new Pair(AppContextProvider.getContext().getString(2131820776), 6),
+                new Pair("올려", 6),
+                new Pair("내려", 5),
+                new Pair("들어", 6)};
+        Map<String, Integer> actionsMap = MapsKt.mapOf(arrpair);
         double bestMatchRate = 0.0;
         String bestMatchCommand = "";
         int bestMatchCommandIndex = 0;
         for (Map.Entry<String, Integer> commandData : actionsMap.entrySet()) {
             String command = commandData.getKey();
             int commandIndex = (int)commandData.getValue();
-            List<String> words = X2.h_2.G(replacedTempString, new String[]{" "});
+            List<String> words = StringsKt.split(replacedTempString, new String[]{" "}, false, 0);
             for (String temp : words) {
                 VoiceCommandUtils.checkNotNull(command);
                 levenshteinMatcher.setInputs(temp, command);
@@ -410,7 +420,7 @@ public abstract class VoiceCommandUtils {
             }
             String string = digitsBuilder.toString();
             VoiceCommandUtils.checkNotNullAppended(string, "toString(...)");
-            Integer numberInText = X2.f_2.t(string);
+            Integer numberInText = StringsKt.toIntOrNull(string);
             // If the digit string yields no number, fall back to fuzzy matching of spoken number
             // words.
             if (numberInText != null) {
@@ -418,52 +428,52 @@ public abstract class VoiceCommandUtils {
                 return bestMatchCommand + ' ' + digitInKorean + '칸';
             }
             Log.d((String)"calculateActionStep", (String)(replacedTempString + " @@@@ " + bestMatchRate));
-            G2.c_2[] arrpair2 = new G2.c_2[]{
-                    new G2.c_2("하나", 1),
-                    new G2.c_2("일", 1),
-                    new G2.c_2("한칸", 1),
-                    new G2.c_2("1칸", 1),
-                    new G2.c_2("둘", 2),
-                    new G2.c_2("이", 2),
-                    new G2.c_2("두칸", 2),
-                    new G2.c_2("2칸", 2),
-                    new G2.c_2("셋", 3),
-                    new G2.c_2("삼", 3),
-                    new G2.c_2("세칸", 3),
-                    new G2.c_2("3칸", 3),
-                    new G2.c_2("넷", 4),
-                    new G2.c_2("사", 4),
-                    new G2.c_2("네칸", 4),
-                    new G2.c_2("4칸", 4),
-                    new G2.c_2("다섯", 5),
-                    new G2.c_2("오", 5),
-                    new G2.c_2("다섯칸", 5),
-                    new G2.c_2("5칸", 5),
-                    new G2.c_2("여섯", 6),
-                    new G2.c_2("육", 6),
-                    new G2.c_2("여섯칸", 6),
-                    new G2.c_2("6칸", 6),
-                    new G2.c_2("일곱", 7),
-                    new G2.c_2("칠", 7),
-                    new G2.c_2("일곱칸", 7),
-                    new G2.c_2("7칸", 7),
-                    new G2.c_2("여덟", 8),
-                    new G2.c_2("팔", 8),
-                    new G2.c_2("여덟칸", 8),
-                    new G2.c_2("8칸", 8),
-                    new G2.c_2("아홉", 9),
-                    new G2.c_2("구", 9),
-                    new G2.c_2("아홉칸", 9),
-                    new G2.c_2("9칸", 9),
-                    new G2.c_2("열", 10),
-                    new G2.c_2("십", 10),
-                    new G2.c_2("열칸", 10),
-                    new G2.c_2("10칸", 10)};
-            Map<String, Integer> numberMap = H2.g_2.M(arrpair2);
+            Pair[] arrpair2 = new Pair[]{
+                    new Pair("하나", 1),
+                    new Pair("일", 1),
+                    new Pair("한칸", 1),
+                    new Pair("1칸", 1),
+                    new Pair("둘", 2),
+                    new Pair("이", 2),
+                    new Pair("두칸", 2),
+                    new Pair("2칸", 2),
+                    new Pair("셋", 3),
+                    new Pair("삼", 3),
+                    new Pair("세칸", 3),
+                    new Pair("3칸", 3),
+                    new Pair("넷", 4),
+                    new Pair("사", 4),
+                    new Pair("네칸", 4),
+                    new Pair("4칸", 4),
+                    new Pair("다섯", 5),
+                    new Pair("오", 5),
+                    new Pair("다섯칸", 5),
+                    new Pair("5칸", 5),
+                    new Pair("여섯", 6),
+                    new Pair("육", 6),
+                    new Pair("여섯칸", 6),
+                    new Pair("6칸", 6),
+                    new Pair("일곱", 7),
+                    new Pair("칠", 7),
+                    new Pair("일곱칸", 7),
+                    new Pair("7칸", 7),
+                    new Pair("여덟", 8),
+                    new Pair("팔", 8),
+                    new Pair("여덟칸", 8),
+                    new Pair("8칸", 8),
+                    new Pair("아홉", 9),
+                    new Pair("구", 9),
+                    new Pair("아홉칸", 9),
+                    new Pair("9칸", 9),
+                    new Pair("열", 10),
+                    new Pair("십", 10),
+                    new Pair("열칸", 10),
+                    new Pair("10칸", 10)};
+            Map<String, Integer> numberMap = MapsKt.mapOf(arrpair2);
             LevenshteinMatcher levenshteinMatcher2 = new LevenshteinMatcher();
             int maxNumber = 0;
             double bestNumberRate = 0.0;
-            for (String word : (List<String>) X2.h_2.G(replacedTempString, new String[]{" "})) {
+            for (String word : (List<String>) StringsKt.split(replacedTempString, new String[]{" "}, false, 0)) {
                 for (Map.Entry<String, Integer> commandData : numberMap.entrySet()) {
                     String thisCommand = commandData.getKey();
                     int thisNumber = (int)commandData.getValue();
@@ -490,14 +500,14 @@ public abstract class VoiceCommandUtils {
         return bestMatchCommand;
     }
 
-    public static final G2.c_2 findBestMatch(String inputText, boolean specific) {
-        List<String> actionCommands = E1.b_2.q(new String[]{AppContextProvider.getContext().getString(2131820780), AppContextProvider.getContext().getString(2131820786), AppContextProvider.getContext().getString(2131820811), AppContextProvider.getContext().getString(2131820817), AppContextProvider.getContext().getString(2131820635), "앞으로", AppContextProvider.getContext().getString(2131820590), "뒤로", AppContextProvider.getContext().getString(2131820846), AppContextProvider.getContext().getString(2131820838), "오른쪽", "왼쪽", AppContextProvider.getContext().getString(2131820761), AppContextProvider.getContext().getString(2131820771), "펜들어", "펜 들어", AppContextProvider.getContext().getString(2131820769), AppContextProvider.getContext().getString(2131820776)});
-        List<String> informationCommands = E1.b_2.q(new String[]{AppContextProvider.getContext().getString(2131820745), AppContextProvider.getContext().getString(2131820855), AppContextProvider.getContext().getString(2131820830), AppContextProvider.getContext().getString(2131820652), AppContextProvider.getContext().getString(2131820630), AppContextProvider.getContext().getString(2131820800), AppContextProvider.getContext().getString(2131820795), AppContextProvider.getContext().getString(2131820619), AppContextProvider.getContext().getString(2131820734), AppContextProvider.getContext().getString(2131820822), "한", "두", "세", "네", "다섯", "여섯", "일곱", "여덟", "아홉", "열"});
+    public static final Pair findBestMatch(String inputText, boolean specific) {
+        List<String> actionCommands = CollectionsKt.listOf(new String[]{AppContextProvider.getContext().getString(2131820780), AppContextProvider.getContext().getString(2131820786), AppContextProvider.getContext().getString(2131820811), AppContextProvider.getContext().getString(2131820817), AppContextProvider.getContext().getString(2131820635), "앞으로", AppContextProvider.getContext().getString(2131820590), "뒤로", AppContextProvider.getContext().getString(2131820846), AppContextProvider.getContext().getString(2131820838), "오른쪽", "왼쪽", AppContextProvider.getContext().getString(2131820761), AppContextProvider.getContext().getString(2131820771), "펜들어", "펜 들어", AppContextProvider.getContext().getString(2131820769), AppContextProvider.getContext().getString(2131820776)});
+        List<String> informationCommands = CollectionsKt.listOf(new String[]{AppContextProvider.getContext().getString(2131820745), AppContextProvider.getContext().getString(2131820855), AppContextProvider.getContext().getString(2131820830), AppContextProvider.getContext().getString(2131820652), AppContextProvider.getContext().getString(2131820630), AppContextProvider.getContext().getString(2131820800), AppContextProvider.getContext().getString(2131820795), AppContextProvider.getContext().getString(2131820619), AppContextProvider.getContext().getString(2131820734), AppContextProvider.getContext().getString(2131820822), "한", "두", "세", "네", "다섯", "여섯", "일곱", "여덟", "아홉", "열"});
         LevenshteinMatcher matcher = new LevenshteinMatcher();
         String bestMatchCommand = "";
         double maxSimilarity = 0.0;
         if (specific) {
-            List<String> parts = X2.h_2.G(inputText, new String[]{" "});
+            List<String> parts = StringsKt.split(inputText, new String[]{" "}, false, 0);
             for (String part : parts) {
                 for (String xCommand : actionCommands) {
                     double similarity;
@@ -525,12 +535,12 @@ public abstract class VoiceCommandUtils {
             VoiceCommandUtils.checkNotNullAppended(string, "toString(...)");
             // A number found anywhere in the text wins outright and is reported with full
             // confidence, 1.0.
-            Integer numberInText = X2.f_2.t(string);
+            Integer numberInText = StringsKt.toIntOrNull(string);
             if (numberInText != null) {
                 String numeral = VoiceCommandUtils.toKoreanNumeral(numberInText.intValue());
-                return new G2.c_2(numeral.concat("칸"), 1.0);
+                return new Pair(numeral.concat("칸"), 1.0);
             }
-            List<String> parts = X2.h_2.G(inputText, new String[]{" "});
+            List<String> parts = StringsKt.split(inputText, new String[]{" "}, false, 0);
             for (String part : parts) {
                 for (String xCommand : informationCommands) {
                     double similarity;
@@ -624,7 +634,7 @@ public abstract class VoiceCommandUtils {
         }
         // No threshold is applied here. If nothing scored above 0.0, the result is an empty
         // command with similarity 0.0, and callers must judge the score themselves.
-        return new G2.c_2(bestMatchCommand, maxSimilarity);
+        return new Pair(bestMatchCommand, maxSimilarity);
     }
 
     public static void sanitizeStackTrace(String str, RuntimeException runtimeException) {
@@ -647,13 +657,13 @@ public abstract class VoiceCommandUtils {
 
     public static final void throwOnFailure(Object obj) {
         // Any other value, including null, returns normally.
-        if (obj instanceof G2.d_2) {
-            throw VoiceCommandUtils.rethrow(((G2.d_2) obj).i);
+        if (obj instanceof Result.Failure) {
+            throw VoiceCommandUtils.rethrow(((Result.Failure) obj).exception);
         }
     }
 
     public static void throwUninitializedProperty(String name) {
-        RuntimeException exception = new G2.h_2(ResourceHelper.joinParts("lateinit property ", name, " has not been initialized"));
+        RuntimeException exception = new UninitializedPropertyAccessException(ResourceHelper.joinParts("lateinit property ", name, " has not been initialized"));
         VoiceCommandUtils.sanitizeStackTrace(VoiceCommandUtils.class.getName(), exception);
         throw exception;
     }

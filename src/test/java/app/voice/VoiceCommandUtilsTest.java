@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.UninitializedPropertyAccessException;
+
 import org.junit.Test;
 
 // The general helpers touch no Android class, so plain JUnit runs them.
@@ -43,7 +45,7 @@ public class VoiceCommandUtilsTest {
         NullPointerException param = assertThrows(NullPointerException.class, () -> VoiceCommandUtils.throwIfParameterNull(null, "text"));
         assertTrue(param.getMessage(), param.getMessage().matches(
                 "Parameter specified as non-null is null: method app\\.voice\\.VoiceCommandUtilsTest\\..*, parameter text"));
-        RuntimeException lateinit = assertThrows(G2.h_2.class, () -> VoiceCommandUtils.throwUninitializedProperty("config"));
+        RuntimeException lateinit = assertThrows(UninitializedPropertyAccessException.class, () -> VoiceCommandUtils.throwUninitializedProperty("config"));
         assertEquals("lateinit property config has not been initialized", lateinit.getMessage());
         assertEquals(getClass().getName(), lateinit.getStackTrace()[0].getClassName());
     }

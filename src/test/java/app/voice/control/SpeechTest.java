@@ -237,8 +237,8 @@ public class SpeechTest {
         assertEquals("앞으로 세칸", VoiceCommandUtils.calculateActionStep("앞으로 3칸"));
         assertEquals("뒤로 두칸", VoiceCommandUtils.calculateActionStep("뒤로 둘"));
         assertEquals("", VoiceCommandUtils.calculateActionStep("바나나 주스"));
-        assertEquals("세칸", VoiceCommandUtils.findBestMatch("3칸", false).first);
-        assertEquals("다섯칸", VoiceCommandUtils.findBestMatch("다섯", false).first);
-        assertTrue((Double) VoiceCommandUtils.findBestMatch("바나나 주스", true).second < 0.6);
+        assertEquals("세칸", VoiceCommandUtils.findBestMatch("3칸", false).getFirst());
+        assertEquals("다섯칸", VoiceCommandUtils.findBestMatch("다섯", false).getFirst());
+        assertTrue((Double) VoiceCommandUtils.findBestMatch("바나나 주스", true).getSecond() < 0.6);
     }
 }
