@@ -4,10 +4,6 @@ import J1.l_2;
 import J1.m_2;
 import J1.t_2;
 
-import Q2.p_2;
-
-import Z2.u_2;
-
 import com.google.common.base.Strings;
 
 import kotlin.ExceptionsKt;
@@ -16,9 +12,21 @@ import kotlin.Result;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 import appcontext.AppContextProvider;
+import coroutines.ContinuationImpl;
+import coroutines.RestrictedSuspendFunctionContinuation;
+import coroutines.SuspendFunctionContinuation;
 import drawing.Painter;
 import logging.AppLogger;
 import similarity.LevenshteinMatcher;
@@ -164,20 +172,20 @@ public abstract class VoiceCommandUtils {
         return Math.min(Math.max(i, i2), 1073741823);
     }
 
-    public static I2.e_2 createCoroutineUnintercepted(Object obj, I2.e_2 continuation, p_2 block) {
-        I2.e_2 wrappedContinuation;
+    public static Continuation createCoroutineUnintercepted(Object obj, Continuation continuation, Function2 block) {
+        Continuation wrappedContinuation;
         VoiceCommandUtils.throwIfParameterNull(block, "<this>");
         VoiceCommandUtils.throwIfParameterNull(continuation, "completion");
-        if (block instanceof K2.a_2) {
-            return ((K2.a_2) block).a(obj, continuation);
+        if (block instanceof BaseContinuationImpl) {
+            return ((BaseContinuationImpl) block).create(obj, continuation);
         }
-        I2.j_2 context = continuation.g();
-        // This is an identity comparison, so only that exact context instance takes the J2.b_2
-        // wrapper.
-        if (context == I2.k_2.i) {
-            wrappedContinuation = new J2.b_2(obj, continuation, block);
+        CoroutineContext context = continuation.getContext();
+        // This is an identity comparison, so only that exact context instance takes the
+        // RestrictedSuspendFunctionContinuation wrapper.
+        if (context == EmptyCoroutineContext.INSTANCE) {
+            wrappedContinuation = new RestrictedSuspendFunctionContinuation(obj, continuation, block);
         } else {
-            wrappedContinuation = new J2.c_2(continuation, context, block, obj);
+            wrappedContinuation = new SuspendFunctionContinuation(continuation, context, block, obj);
         }
         return wrappedContinuation;
     }
@@ -338,19 +346,19 @@ public abstract class VoiceCommandUtils {
         }
     }
 
-    public static I2.e_2 intercepted(I2.e_2 continuation) {
+    public static Continuation intercepted(Continuation continuation) {
         VoiceCommandUtils.throwIfParameterNull(continuation, "<this>");
-        // A continuation that is not a K2.c_2 is returned as given.
-        K2.c_2 continuationImplArg = continuation instanceof K2.c_2 ? (K2.c_2) continuation : null;
+        // A continuation that is not a ContinuationImpl is returned as given.
+        ContinuationImpl continuationImplArg = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
         if (continuationImplArg != null) {
-            // The result is cached in k. Later calls return the cached continuation, and when
-            // there is no interceptor the continuation itself is cached, so the lookup happens
-            // only once.
-            I2.e_2 arg = continuationImplArg.k;
+            // The result is cached in intercepted. Later calls return the cached continuation, and
+            // when there is no interceptor the continuation itself is cached, so the lookup
+            // happens only once.
+            Continuation arg = continuationImplArg.intercepted;
             if (arg == null) {
-                I2.g_2 interceptor = (I2.g_2) continuationImplArg.g().k(I2.f_2.i);
-                I2.e_2 dispatchedContinuation = interceptor == null ? continuationImplArg : (I2.e_2) new e3.h_2((u_2) interceptor, continuationImplArg);
-                continuationImplArg.k = dispatchedContinuation;
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) continuationImplArg.getContext().get(ContinuationInterceptor.Key);
+                Continuation dispatchedContinuation = interceptor == null ? continuationImplArg : (Continuation) new DispatchedContinuation((CoroutineDispatcher) interceptor, continuationImplArg);
+                continuationImplArg.intercepted = dispatchedContinuation;
                 continuation = dispatchedContinuation;
 
             } else {

@@ -11,7 +11,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import coroutines.ContinuationImpl;
+import coroutines.RestrictedSuspendFunctionContinuation;
+import coroutines.SuspendFunctionContinuation;
+
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import org.junit.Test;
 
@@ -61,15 +71,15 @@ public class VoiceCommandUtilsTest {
     }
 
     // A completion that records what it was resumed with.
-    static class Done implements I2.e_2 {
-        final I2.j_2 context;
+    static class Done implements Continuation {
+        final CoroutineContext context;
         Object result;
 
-        Done(I2.j_2 context) {
+        Done(CoroutineContext context) {
             this.context = context;
         }
 
-        public I2.j_2 g() {
+        public CoroutineContext getContext() {
             return context;
         }
 
@@ -78,8 +88,8 @@ public class VoiceCommandUtilsTest {
         }
     }
 
-    static class Step extends K2.c_2 {
-        Step(I2.j_2 context) {
+    static class Step extends ContinuationImpl {
+        Step(CoroutineContext context) {
             super(new Done(context), context);
         }
 
@@ -89,8 +99,8 @@ public class VoiceCommandUtilsTest {
     }
 
     private final List<Runnable> dispatched = new ArrayList<>();
-    private final Z2.u_2 dispatcher = new Z2.u_2() {
-        public void dispatch(I2.j_2 context, Runnable block) {
+    private final CoroutineDispatcher dispatcher = new CoroutineDispatcher() {
+        public void dispatch(CoroutineContext context, Runnable block) {
             dispatched.add(block);
         }
     };
@@ -98,14 +108,14 @@ public class VoiceCommandUtilsTest {
     @Test
     public void interceptedWrapsOnceThroughTheContextsInterceptor() {
         Step step = new Step(dispatcher);
-        e3.h_2 wrapped = (e3.h_2) VoiceCommandUtils.intercepted(step);
+        DispatchedContinuation wrapped = (DispatchedContinuation) VoiceCommandUtils.intercepted(step);
         assertSame(dispatcher, wrapped.dispatcher);
         assertSame(step, wrapped.continuation);
         assertSame(wrapped, VoiceCommandUtils.intercepted(step));
         wrapped.resumeWith("go");
         assertEquals(1, dispatched.size());
 
-        Step bare = new Step(I2.k_2.i);
+        Step bare = new Step(EmptyCoroutineContext.INSTANCE);
         assertSame(bare, VoiceCommandUtils.intercepted(bare));
         Done notImpl = new Done(dispatcher);
         assertSame(notImpl, VoiceCommandUtils.intercepted(notImpl));
@@ -113,18 +123,18 @@ public class VoiceCommandUtilsTest {
 
     @Test
     public void createdCoroutineRunsTheBlockAndReportsFailure() {
-        Done done = new Done(I2.k_2.i);
-        I2.e_2 coroutine = VoiceCommandUtils.createCoroutineUnintercepted("robot", done, (receiver, c) -> receiver + " ready");
-        assertTrue(coroutine instanceof J2.b_2);
+        Done done = new Done(EmptyCoroutineContext.INSTANCE);
+        Continuation coroutine = VoiceCommandUtils.createCoroutineUnintercepted("robot", done, (receiver, c) -> receiver + " ready");
+        assertTrue(coroutine instanceof RestrictedSuspendFunctionContinuation);
         coroutine.resumeWith(null);
         assertEquals("robot ready", done.result);
         VoiceCommandUtils.throwOnFailure(done.result);
 
         Done failed = new Done(dispatcher);
-        I2.e_2 failing = VoiceCommandUtils.createCoroutineUnintercepted(null, failed, (receiver, c) -> {
+        Continuation failing = VoiceCommandUtils.createCoroutineUnintercepted(null, failed, (receiver, c) -> {
             throw new IllegalStateException("boom");
         });
-        assertTrue(failing instanceof J2.c_2);
+        assertTrue(failing instanceof SuspendFunctionContinuation);
         failing.resumeWith(null);
         assertEquals("boom", assertThrows(IllegalStateException.class, () -> VoiceCommandUtils.throwOnFailure(failed.result)).getMessage());
     }
