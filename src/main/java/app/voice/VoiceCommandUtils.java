@@ -1,10 +1,11 @@
 package app.voice;
 
-import J1.l_2;
-import J1.m_2;
-import J1.t_2;
-
 import com.google.common.base.Strings;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.CycleDetector;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyCycleException;
+import com.google.firebase.components.Qualified;
 
 import kotlin.ExceptionsKt;
 import kotlin.Pair;
@@ -198,21 +199,21 @@ public abstract class VoiceCommandUtils {
     public abstract void drawAt(float f, float f2, Painter painter);
 
     // Orders the components by their dependencies and throws if a dependency cycle remains.
-    public static void resolveDependencyOrder(ArrayList<J1.c_2> components) {
+    public static void resolveDependencyOrder(ArrayList<Component> components) {
         // Each key pairs a provided type with the component's multiple flag, so the same type
         // provided with and without the flag lands under two separate keys.
-        Map<J1.k_2, Set<J1.j_2>> nodeMap = new HashMap<>(components.size());
+        Map<CycleDetector.Dep, Set<CycleDetector.ComponentNode>> nodeMap = new HashMap<>(components.size());
 
-        for (J1.c_2 ele : components) {
-            J1.j_2 node = new J1.j_2(ele);
+        for (Component ele : components) {
+            CycleDetector.ComponentNode node = new CycleDetector.ComponentNode(ele);
 
-            for (t_2 provide : (Set<t_2>) ele.b) {
-                boolean allowMultiple = ele.e != 0;
-                J1.k_2 key = new J1.k_2(provide, allowMultiple);
+            for (Qualified provide : (Set<Qualified>) ele.providedInterfaces) {
+                boolean allowMultiple = ele.type != 0;
+                CycleDetector.Dep key = new CycleDetector.Dep(provide, allowMultiple);
 
                 if (!nodeMap.containsKey(key)) nodeMap.put(key, new HashSet<>());
 
-                Set<J1.j_2> nodes = nodeMap.get(key);
+                Set<CycleDetector.ComponentNode> nodes = nodeMap.get(key);
                 // The first provider of a key always passes because its set is still empty. A
                 // second provider throws unless the key allows multiple, so duplicate single
                 // providers fail before any ordering is tried.
@@ -224,69 +225,69 @@ public abstract class VoiceCommandUtils {
             }
         }
 
-        for (Set<J1.j_2> nodes : nodeMap.values())
-            for (J1.j_2 node : nodes)
-                for (l_2 dep : (Set<l_2>) node.a.c) {
-                    // Dependencies with a nonzero c add no edge, so they can never block the
-                    // ordering or take part in a reported cycle.
-                    if (dep.c != 0) continue;
+        for (Set<CycleDetector.ComponentNode> nodes : nodeMap.values())
+            for (CycleDetector.ComponentNode node : nodes)
+                for (Dependency dep : (Set<Dependency>) node.component.dependencies) {
+                    // Dependencies with a nonzero injection add no edge, so they can never block
+                    // the ordering or take part in a reported cycle.
+                    if (dep.injection != 0) continue;
                     // The lookup key must be built the same way as the provider keys above. A
                     // dependency only finds providers registered under the same multiple flag.
-                    boolean allowMultiple = dep.b == 2;
-                    Set<J1.j_2> providers = nodeMap.get(new J1.k_2(dep.a, allowMultiple));
+                    boolean allowMultiple = dep.type == 2;
+                    Set<CycleDetector.ComponentNode> providers = nodeMap.get(new CycleDetector.Dep(dep.anInterface, allowMultiple));
                     // A dependency that nothing provides is skipped here rather than reported.
                     if (providers == null) continue;
 
-                    for (J1.j_2 other : providers) {
-                        // Edges are kept in both directions: node.b lists what this node needs,
-                        // and each provider's c lists who needs it. The removal loop below relies
-                        // on both.
-                        node.b.add(other);
-                        other.c.add(node);
+                    for (CycleDetector.ComponentNode other : providers) {
+                        // Edges are kept in both directions: node.dependencies lists what this
+                        // node needs, and each provider's dependents lists who needs it. The
+                        // removal loop below relies on both.
+                        node.dependencies.add(other);
+                        other.dependents.add(node);
                     }
                 }
 
-        Set<J1.j_2> componentSet = new HashSet<>();
-        for (Set<J1.j_2> nodes : nodeMap.values())
+        Set<CycleDetector.ComponentNode> componentSet = new HashSet<>();
+        for (Set<CycleDetector.ComponentNode> nodes : nodeMap.values())
             componentSet.addAll(nodes);
 
-        Set<J1.j_2> independentSet = new HashSet<>();
-        // The peeling starts from nodes whose c is empty, meaning no remaining node depends on
-        // them.
-        for (J1.j_2 node : componentSet)
-            if (node.c.isEmpty()) {
+        Set<CycleDetector.ComponentNode> independentSet = new HashSet<>();
+        // The peeling starts from nodes whose dependents is empty, meaning no remaining node
+        // depends on them.
+        for (CycleDetector.ComponentNode node : componentSet)
+            if (node.dependents.isEmpty()) {
                 independentSet.add(node);
             }
 
         int executablePlacesCount = 0;
         while (!independentSet.isEmpty()) {
-            J1.j_2 node = independentSet.iterator().next();
+            CycleDetector.ComponentNode node = independentSet.iterator().next();
             independentSet.remove(node);
             executablePlacesCount++;
 
-            // Removing this node from each of its providers' c may leave a provider with no
-            // dependents, and that provider then becomes ready. Nodes on a cycle never reach an
-            // empty c, so they are never counted.
-            for (J1.j_2 depended : (HashSet<J1.j_2>) node.b) {
-                depended.c.remove(node);
-                if (depended.c.isEmpty()) independentSet.add(depended);
+            // Removing this node from each of its providers' dependents may leave a provider with
+            // no dependents, and that provider then becomes ready. Nodes on a cycle never reach
+            // empty dependents, so they are never counted.
+            for (CycleDetector.ComponentNode depended : (HashSet<CycleDetector.ComponentNode>) node.dependencies) {
+                depended.dependents.remove(node);
+                if (depended.dependents.isEmpty()) independentSet.add(depended);
             }
         }
 
         // Success means every component was peeled. For example, A needing B and B needing A
-        // leaves both with a non-empty c, so the count stays short.
+        // leaves both with non-empty dependents, so the count stays short.
         if (executablePlacesCount == components.size()) return;
 
-        List<J1.c_2> cycle = new ArrayList<>();
-        for (J1.j_2 node : componentSet) {
+        List<Component> cycle = new ArrayList<>();
+        for (CycleDetector.ComponentNode node : componentSet) {
             // Only nodes that still need something and are still needed are listed. Leftover nodes
-            // that merely hang off a cycle have an empty b and are left out of the message.
-            if (node.c.isEmpty() || node.b.isEmpty()) continue;
+            // that merely hang off a cycle have empty dependencies and are left out of the message.
+            if (node.dependents.isEmpty() || node.dependencies.isEmpty()) continue;
 
-            cycle.add(node.a);
+            cycle.add(node.component);
         }
 
-        throw new m_2("Dependency cycle detected: " + Arrays.toString(cycle.toArray()));
+        throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(cycle.toArray()));
     }
 
     public static int newCapacity(int currentCapacity, int minCapacity) {

@@ -11,6 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyCycleException;
+import com.google.firebase.components.Qualified;
+
 import coroutines.ContinuationImpl;
 import coroutines.RestrictedSuspendFunctionContinuation;
 import coroutines.SuspendFunctionContinuation;
@@ -139,12 +144,12 @@ public class VoiceCommandUtilsTest {
         assertEquals("boom", assertThrows(IllegalStateException.class, () -> VoiceCommandUtils.throwOnFailure(failed.result)).getMessage());
     }
 
-    private static J1.c_2 component(Class<?> provides, Class<?> needs, int multiple) {
-        Set<J1.l_2> deps = needs == null ? Set.of() : Set.of(new J1.l_2(new J1.t_2(needs), 1, 0));
-        return new J1.c_2(Set.of(new J1.t_2(provides)), deps, multiple);
+    private static Component component(Class<?> provides, Class<?> needs, int multiple) {
+        Set<Dependency> deps = needs == null ? Set.of() : Set.of(new Dependency(new Qualified(needs), 1, 0));
+        return new Component(Set.of(new Qualified(provides)), deps, multiple);
     }
 
-    private static void resolve(J1.c_2... components) {
+    private static void resolve(Component... components) {
         VoiceCommandUtils.resolveDependencyOrder(new ArrayList<>(List.of(components)));
     }
 
@@ -153,7 +158,7 @@ public class VoiceCommandUtilsTest {
         resolve(component(String.class, Integer.class, 0), component(Integer.class, null, 0));
         resolve(component(String.class, Long.class, 0));
 
-        String cycle = assertThrows(J1.m_2.class,
+        String cycle = assertThrows(DependencyCycleException.class,
                 () -> resolve(component(String.class, Integer.class, 0), component(Integer.class, String.class, 0))).getMessage();
         assertTrue(cycle, cycle.startsWith("Dependency cycle detected: ["));
         assertTrue(cycle, cycle.contains("java.lang.String") && cycle.contains("java.lang.Integer"));

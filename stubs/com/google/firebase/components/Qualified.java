@@ -1,16 +1,16 @@
 // Stand-in for Firebase components' Qualified type: the type a component provides or needs.
-package J1;
+package com.google.firebase.components;
 
-public final class t_2 {
+public final class Qualified {
     public final Class<?> type;
 
-    public t_2(Class<?> type) {
+    public Qualified(Class<?> type) {
         this.type = type;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof t_2 other && type.equals(other.type);
+        return o instanceof Qualified other && type.equals(other.type);
     }
 
     @Override
