@@ -145,8 +145,8 @@ public abstract class VoiceCommandUtils {
         try {
             if (closeable != null) {
                 // With no earlier failure, a close() error propagates. With an earlier failure, a
-                // close() error is passed to ExceptionsKt.addSuppressed together with th and is not
-                // thrown from this method.
+                // close() error goes to ExceptionsKt.addSuppressed with th, not thrown from this
+                // method.
                 if (th == null) {
                     closeable.close();
                     return;
@@ -228,8 +228,8 @@ public abstract class VoiceCommandUtils {
         for (Set<CycleDetector.ComponentNode> nodes : nodeMap.values())
             for (CycleDetector.ComponentNode node : nodes)
                 for (Dependency dep : (Set<Dependency>) node.component.dependencies) {
-                    // Dependencies with a nonzero injection add no edge, so they can never block
-                    // the ordering or take part in a reported cycle.
+                    // Dependencies with nonzero injection add no edge, so they can never block the
+                    // ordering or take part in a reported cycle.
                     if (dep.injection != 0) continue;
                     // The lookup key must be built the same way as the provider keys above. A
                     // dependency only finds providers registered under the same multiple flag.
@@ -239,9 +239,9 @@ public abstract class VoiceCommandUtils {
                     if (providers == null) continue;
 
                     for (CycleDetector.ComponentNode other : providers) {
-                        // Edges are kept in both directions: node.dependencies lists what this
-                        // node needs, and each provider's dependents lists who needs it. The
-                        // removal loop below relies on both.
+                        // Edges are kept both ways: node.dependencies lists what this node needs,
+                        // and each provider's dependents lists who needs it. The loop below relies
+                        // on both.
                         node.dependencies.add(other);
                         other.dependents.add(node);
                     }
@@ -252,8 +252,8 @@ public abstract class VoiceCommandUtils {
             componentSet.addAll(nodes);
 
         Set<CycleDetector.ComponentNode> independentSet = new HashSet<>();
-        // The peeling starts from nodes whose dependents is empty, meaning no remaining node
-        // depends on them.
+        // The peeling starts from nodes with empty dependents, meaning no remaining node depends on
+        // them.
         for (CycleDetector.ComponentNode node : componentSet)
             if (node.dependents.isEmpty()) {
                 independentSet.add(node);
@@ -265,9 +265,9 @@ public abstract class VoiceCommandUtils {
             independentSet.remove(node);
             executablePlacesCount++;
 
-            // Removing this node from each of its providers' dependents may leave a provider with
-            // no dependents, and that provider then becomes ready. Nodes on a cycle never reach
-            // empty dependents, so they are never counted.
+            // Removing this node from each provider's dependents may leave a provider with no
+            // dependents, and that provider then becomes ready. Nodes on a cycle never reach an
+            // empty dependents set, so they are never counted.
             for (CycleDetector.ComponentNode depended : (HashSet<CycleDetector.ComponentNode>) node.dependencies) {
                 depended.dependents.remove(node);
                 if (depended.dependents.isEmpty()) independentSet.add(depended);
@@ -352,9 +352,9 @@ public abstract class VoiceCommandUtils {
         // A continuation that is not a ContinuationImpl is returned as given.
         ContinuationImpl continuationImplArg = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
         if (continuationImplArg != null) {
-            // The result is cached in intercepted. Later calls return the cached continuation, and
-            // when there is no interceptor the continuation itself is cached, so the lookup
-            // happens only once.
+            // The result is cached in intercepted. Later calls return the cached one, and when
+            // there is no interceptor the continuation itself is cached, so the lookup happens
+            // only once.
             Continuation arg = continuationImplArg.intercepted;
             if (arg == null) {
                 ContinuationInterceptor interceptor = (ContinuationInterceptor) continuationImplArg.getContext().get(ContinuationInterceptor.Key);
