@@ -11,6 +11,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyCycleException;
+import com.google.firebase.components.Qualified;
+
+import coroutines.ContinuationImpl;
+import coroutines.RestrictedSuspendFunctionContinuation;
+import coroutines.SuspendFunctionContinuation;
+
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 import org.junit.Test;
 
 // The general helpers touch no Android class, so plain JUnit runs them.
@@ -43,7 +60,7 @@ public class VoiceCommandUtilsTest {
         NullPointerException param = assertThrows(NullPointerException.class, () -> VoiceCommandUtils.throwIfParameterNull(null, "text"));
         assertTrue(param.getMessage(), param.getMessage().matches(
                 "Parameter specified as non-null is null: method app\\.voice\\.VoiceCommandUtilsTest\\..*, parameter text"));
-        RuntimeException lateinit = assertThrows(G2.h_2.class, () -> VoiceCommandUtils.throwUninitializedProperty("config"));
+        RuntimeException lateinit = assertThrows(UninitializedPropertyAccessException.class, () -> VoiceCommandUtils.throwUninitializedProperty("config"));
         assertEquals("lateinit property config has not been initialized", lateinit.getMessage());
         assertEquals(getClass().getName(), lateinit.getStackTrace()[0].getClassName());
     }
@@ -59,15 +76,15 @@ public class VoiceCommandUtilsTest {
     }
 
     // A completion that records what it was resumed with.
-    static class Done implements I2.e_2 {
-        final I2.j_2 context;
+    static class Done implements Continuation {
+        final CoroutineContext context;
         Object result;
 
-        Done(I2.j_2 context) {
+        Done(CoroutineContext context) {
             this.context = context;
         }
 
-        public I2.j_2 g() {
+        public CoroutineContext getContext() {
             return context;
         }
 
@@ -76,8 +93,8 @@ public class VoiceCommandUtilsTest {
         }
     }
 
-    static class Step extends K2.c_2 {
-        Step(I2.j_2 context) {
+    static class Step extends ContinuationImpl {
+        Step(CoroutineContext context) {
             super(new Done(context), context);
         }
 
@@ -87,8 +104,8 @@ public class VoiceCommandUtilsTest {
     }
 
     private final List<Runnable> dispatched = new ArrayList<>();
-    private final Z2.u_2 dispatcher = new Z2.u_2() {
-        public void dispatch(I2.j_2 context, Runnable block) {
+    private final CoroutineDispatcher dispatcher = new CoroutineDispatcher() {
+        public void dispatch(CoroutineContext context, Runnable block) {
             dispatched.add(block);
         }
     };
@@ -96,14 +113,14 @@ public class VoiceCommandUtilsTest {
     @Test
     public void interceptedWrapsOnceThroughTheContextsInterceptor() {
         Step step = new Step(dispatcher);
-        e3.h_2 wrapped = (e3.h_2) VoiceCommandUtils.intercepted(step);
+        DispatchedContinuation wrapped = (DispatchedContinuation) VoiceCommandUtils.intercepted(step);
         assertSame(dispatcher, wrapped.dispatcher);
         assertSame(step, wrapped.continuation);
         assertSame(wrapped, VoiceCommandUtils.intercepted(step));
         wrapped.resumeWith("go");
         assertEquals(1, dispatched.size());
 
-        Step bare = new Step(I2.k_2.i);
+        Step bare = new Step(EmptyCoroutineContext.INSTANCE);
         assertSame(bare, VoiceCommandUtils.intercepted(bare));
         Done notImpl = new Done(dispatcher);
         assertSame(notImpl, VoiceCommandUtils.intercepted(notImpl));
@@ -111,28 +128,28 @@ public class VoiceCommandUtilsTest {
 
     @Test
     public void createdCoroutineRunsTheBlockAndReportsFailure() {
-        Done done = new Done(I2.k_2.i);
-        I2.e_2 coroutine = VoiceCommandUtils.createCoroutineUnintercepted("robot", done, (receiver, c) -> receiver + " ready");
-        assertTrue(coroutine instanceof J2.b_2);
+        Done done = new Done(EmptyCoroutineContext.INSTANCE);
+        Continuation coroutine = VoiceCommandUtils.createCoroutineUnintercepted("robot", done, (receiver, c) -> receiver + " ready");
+        assertTrue(coroutine instanceof RestrictedSuspendFunctionContinuation);
         coroutine.resumeWith(null);
         assertEquals("robot ready", done.result);
         VoiceCommandUtils.throwOnFailure(done.result);
 
         Done failed = new Done(dispatcher);
-        I2.e_2 failing = VoiceCommandUtils.createCoroutineUnintercepted(null, failed, (receiver, c) -> {
+        Continuation failing = VoiceCommandUtils.createCoroutineUnintercepted(null, failed, (receiver, c) -> {
             throw new IllegalStateException("boom");
         });
-        assertTrue(failing instanceof J2.c_2);
+        assertTrue(failing instanceof SuspendFunctionContinuation);
         failing.resumeWith(null);
         assertEquals("boom", assertThrows(IllegalStateException.class, () -> VoiceCommandUtils.throwOnFailure(failed.result)).getMessage());
     }
 
-    private static J1.c_2 component(Class<?> provides, Class<?> needs, int multiple) {
-        Set<J1.l_2> deps = needs == null ? Set.of() : Set.of(new J1.l_2(new J1.t_2(needs), 1, 0));
-        return new J1.c_2(Set.of(new J1.t_2(provides)), deps, multiple);
+    private static Component component(Class<?> provides, Class<?> needs, int multiple) {
+        Set<Dependency> deps = needs == null ? Set.of() : Set.of(new Dependency(new Qualified(needs), 1, 0));
+        return new Component(Set.of(new Qualified(provides)), deps, multiple);
     }
 
-    private static void resolve(J1.c_2... components) {
+    private static void resolve(Component... components) {
         VoiceCommandUtils.resolveDependencyOrder(new ArrayList<>(List.of(components)));
     }
 
@@ -141,7 +158,7 @@ public class VoiceCommandUtilsTest {
         resolve(component(String.class, Integer.class, 0), component(Integer.class, null, 0));
         resolve(component(String.class, Long.class, 0));
 
-        String cycle = assertThrows(J1.m_2.class,
+        String cycle = assertThrows(DependencyCycleException.class,
                 () -> resolve(component(String.class, Integer.class, 0), component(Integer.class, String.class, 0))).getMessage();
         assertTrue(cycle, cycle.startsWith("Dependency cycle detected: ["));
         assertTrue(cycle, cycle.contains("java.lang.String") && cycle.contains("java.lang.Integer"));
