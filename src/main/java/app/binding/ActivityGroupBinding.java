@@ -14,6 +14,8 @@ import app.ui.ClickHandlerHost;
 import app.ui.ItemClickListener;
 import app.voice.control.ControlViewModel;
 
+import com.jalmero.vcoding.R;
+
 /**
  * Flag bits: 1 labelA changed, 2 labelB changed, 8 the view model was set, 16 the first pass.
  * Every button's click goes to the view model, which posts the button's id.
@@ -25,17 +27,17 @@ public final class ActivityGroupBinding extends ActivityGroupViewBinding impleme
 
     static {
         // Slots 3 to 13 hold the buttons, in the order of the buttons array.
-        VIEW_ID_MAP.put(2131362439, 3);
-        VIEW_ID_MAP.put(2131362477, 4);
-        VIEW_ID_MAP.put(2131362475, 5);
-        VIEW_ID_MAP.put(2131362431, 6);
-        VIEW_ID_MAP.put(2131362430, 7);
-        VIEW_ID_MAP.put(2131362441, 8);
-        VIEW_ID_MAP.put(2131362440, 9);
-        VIEW_ID_MAP.put(2131362478, 10);
-        VIEW_ID_MAP.put(2131361911, 11);
-        VIEW_ID_MAP.put(2131361900, 12);
-        VIEW_ID_MAP.put(2131362172, 13);
+        VIEW_ID_MAP.put(R.id.key_one, 3);
+        VIEW_ID_MAP.put(R.id.key_two, 4);
+        VIEW_ID_MAP.put(R.id.key_three, 5);
+        VIEW_ID_MAP.put(R.id.key_four, 6);
+        VIEW_ID_MAP.put(R.id.key_five, 7);
+        VIEW_ID_MAP.put(R.id.key_six, 8);
+        VIEW_ID_MAP.put(R.id.key_seven, 9);
+        VIEW_ID_MAP.put(R.id.key_zero, 10);
+        VIEW_ID_MAP.put(R.id.btn_erase, 11);
+        VIEW_ID_MAP.put(R.id.btn_confirm, 12);
+        VIEW_ID_MAP.put(R.id.btn_back, 13);
     }
 
     public ActivityGroupBinding(View view) {

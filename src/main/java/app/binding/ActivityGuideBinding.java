@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalmero.vcoding.MainApplication;
+import com.jalmero.vcoding.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,7 +35,7 @@ public final class ActivityGuideBinding extends ActivityGuideViewBinding impleme
     public long dirtyFlags;
 
     static {
-        VIEW_ID_MAP.put(2131362172, 5);
+        VIEW_ID_MAP.put(R.id.btn_back, 5);
     }
 
     public ActivityGuideBinding(View view) {

@@ -21,6 +21,8 @@ import app.util.DrawableUtils;
 import app.util.TextBinder;
 import app.voice.control.ItemViewModel;
 
+import com.jalmero.vcoding.R;
+
 /**
  * Binds one chip to an entry in the view model's directItems. Flag bits: 1 means the selection mode
  * changed, 2 the item field changed, 4 the value was set, and 16 starts the first full pass.
@@ -32,16 +34,16 @@ public final class ChipBinding extends ChipBindingBase {
     static {
         // Each entry maps a view id to its slot in the mapBindings array. Slots run 5 to 14, so the
         // size 15 passed there must stay one above the highest slot.
-        VIEW_ID_MAP.put(2131362061, 5);
-        VIEW_ID_MAP.put(2131362060, 6);
-        VIEW_ID_MAP.put(2131362062, 7);
-        VIEW_ID_MAP.put(2131362059, 8);
-        VIEW_ID_MAP.put(2131362117, 9);
-        VIEW_ID_MAP.put(2131362118, 10);
-        VIEW_ID_MAP.put(2131362116, 11);
-        VIEW_ID_MAP.put(2131362120, 12);
-        VIEW_ID_MAP.put(2131362121, 13);
-        VIEW_ID_MAP.put(2131362119, 14);
+        VIEW_ID_MAP.put(R.id.guideline_010d, 5);
+        VIEW_ID_MAP.put(R.id.guideline_010c, 6);
+        VIEW_ID_MAP.put(R.id.guideline_010e, 7);
+        VIEW_ID_MAP.put(R.id.guideline_010b, 8);
+        VIEW_ID_MAP.put(R.id.guideline_0145, 9);
+        VIEW_ID_MAP.put(R.id.guideline_0146, 10);
+        VIEW_ID_MAP.put(R.id.guideline_0144, 11);
+        VIEW_ID_MAP.put(R.id.guideline_0148, 12);
+        VIEW_ID_MAP.put(R.id.guideline_0149, 13);
+        VIEW_ID_MAP.put(R.id.guideline_0147, 14);
     }
 
     public ChipBinding(View view) {
@@ -173,7 +175,7 @@ public final class ChipBinding extends ChipBindingBase {
                 if (itemFlags != 0L) {
                     flags |= selected ? 1024L : 512L;
                 }
-                selectionDrawable = DrawableUtils.getDrawable(this.secondImageView.getContext(), selected ? 2131230927 : 2131230926);
+                selectionDrawable = DrawableUtils.getDrawable(this.secondImageView.getContext(), selected ? R.drawable.check_on : R.drawable.check_off);
                 boolean inactive = !active;
                 if ((flags & 0x1eL) != 0L) {
                     flags |= inactive ? 320L : 160L;
@@ -187,8 +189,8 @@ public final class ChipBinding extends ChipBindingBase {
                 } else {
                     groupMap = null;
                 }
-                background = DrawableUtils.getDrawable(this.rootLayout.getContext(), inactive ? 2131230873 : 2131230872);
-                textColor = ViewDataBinding.getColorFromResource(this.titleView, inactive ? 2131099655 : 2131099656);
+                background = DrawableUtils.getDrawable(this.rootLayout.getContext(), inactive ? R.drawable.chip_background_inactive : R.drawable.chip_background_active);
+                textColor = ViewDataBinding.getColorFromResource(this.titleView, inactive ? R.color.text_inactive : R.color.text_active);
                 HashMap typeMap;
                 if (groupMap != null) {
                     typeMap = (HashMap) groupMap.get(type);

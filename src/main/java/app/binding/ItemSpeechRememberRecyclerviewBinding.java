@@ -18,6 +18,8 @@ import app.util.DrawableUtils;
 import app.util.TextBinder;
 import app.voice.control.ItemViewModel;
 
+import com.jalmero.vcoding.R;
+
 /**
  * Binds one queued row to its entry in the view model's queuedItems, as ChipBinding does for the
  * direct rows. Flag bits: 1 selection mode changed, 2 item field changed, 4 value set, 8 first pass.
@@ -71,10 +73,10 @@ public final class ItemSpeechRememberRecyclerviewBinding extends ChipItemBinding
             HashMap typeMap = groupMap != null && itemInfo != null ? (HashMap) groupMap.get(itemInfo.group) : null;
             HashMap stateMap = typeMap != null ? (HashMap) typeMap.get(itemInfo.type) : null;
             Drawable iconDrawable = stateMap != null ? (Drawable) stateMap.get(active) : null;
-            this.rootLayout.setBackground(DrawableUtils.getDrawable(this.rootLayout.getContext(), active ? 2131230872 : 2131230873));
+            this.rootLayout.setBackground(DrawableUtils.getDrawable(this.rootLayout.getContext(), active ? R.drawable.chip_background_active : R.drawable.chip_background_inactive));
             this.firstImageView.setImageDrawable(iconDrawable);
-            this.secondImageView.setImageDrawable(DrawableUtils.getDrawable(this.secondImageView.getContext(), selected ? 2131230927 : 2131230926));
-            this.titleView.setTextColor(ViewDataBinding.getColorFromResource(this.titleView, active ? 2131099656 : 2131099655));
+            this.secondImageView.setImageDrawable(DrawableUtils.getDrawable(this.secondImageView.getContext(), selected ? R.drawable.check_on : R.drawable.check_off));
+            this.titleView.setTextColor(ViewDataBinding.getColorFromResource(this.titleView, active ? R.color.text_active : R.color.text_inactive));
             TextBinder.setText(this.titleView, itemInfo != null ? itemInfo.name : null);
         }
     }

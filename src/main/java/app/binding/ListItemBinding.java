@@ -14,6 +14,8 @@ import app.ui.ItemClickListener;
 import app.util.ViewUtils;
 import app.voice.control.ModeSelectViewModel;
 
+import com.jalmero.vcoding.R;
+
 /**
  * Binds a list item whose clicks on four views all go to the view model. Nothing here observes
  * model fields, so only the one-time setup pass does work.
@@ -30,30 +32,30 @@ public final class ListItemBinding extends ListItemBindingBase implements ClickH
         // Each entry maps a view id to its slot in the mapBindings array. Slots run 9 to 32, so the
         // size 33 passed there must stay one above the highest slot. Slots 0 to 8 hold the views
         // that are kept in fields.
-        VIEW_ID_MAP.put(2131362057, 9);
-        VIEW_ID_MAP.put(2131362056, 10);
-        VIEW_ID_MAP.put(2131362058, 11);
-        VIEW_ID_MAP.put(2131362055, 12);
-        VIEW_ID_MAP.put(2131362146, 13);
-        VIEW_ID_MAP.put(2131362147, 14);
-        VIEW_ID_MAP.put(2131362040, 15);
-        VIEW_ID_MAP.put(2131362039, 16);
-        VIEW_ID_MAP.put(2131362041, 17);
-        VIEW_ID_MAP.put(2131362038, 18);
-        VIEW_ID_MAP.put(2131361986, 19);
-        VIEW_ID_MAP.put(2131361985, 20);
-        VIEW_ID_MAP.put(2131362053, 21);
-        VIEW_ID_MAP.put(2131362052, 22);
-        VIEW_ID_MAP.put(2131362054, 23);
-        VIEW_ID_MAP.put(2131362051, 24);
-        VIEW_ID_MAP.put(2131362044, 25);
-        VIEW_ID_MAP.put(2131362043, 26);
-        VIEW_ID_MAP.put(2131362045, 27);
-        VIEW_ID_MAP.put(2131362042, 28);
-        VIEW_ID_MAP.put(2131362096, 29);
-        VIEW_ID_MAP.put(2131362097, 30);
-        VIEW_ID_MAP.put(2131362094, 31);
-        VIEW_ID_MAP.put(2131362095, 32);
+        VIEW_ID_MAP.put(R.id.guideline_0109, 9);
+        VIEW_ID_MAP.put(R.id.guideline_0108, 10);
+        VIEW_ID_MAP.put(R.id.guideline_010a, 11);
+        VIEW_ID_MAP.put(R.id.guideline_0107, 12);
+        VIEW_ID_MAP.put(R.id.guideline_0162, 13);
+        VIEW_ID_MAP.put(R.id.guideline_0163, 14);
+        VIEW_ID_MAP.put(R.id.guideline_00f8, 15);
+        VIEW_ID_MAP.put(R.id.guideline_00f7, 16);
+        VIEW_ID_MAP.put(R.id.guideline_00f9, 17);
+        VIEW_ID_MAP.put(R.id.guideline_00f6, 18);
+        VIEW_ID_MAP.put(R.id.guideline_00c2, 19);
+        VIEW_ID_MAP.put(R.id.guideline_00c1, 20);
+        VIEW_ID_MAP.put(R.id.guideline_0105, 21);
+        VIEW_ID_MAP.put(R.id.guideline_0104, 22);
+        VIEW_ID_MAP.put(R.id.guideline_0106, 23);
+        VIEW_ID_MAP.put(R.id.guideline_0103, 24);
+        VIEW_ID_MAP.put(R.id.guideline_00fc, 25);
+        VIEW_ID_MAP.put(R.id.guideline_00fb, 26);
+        VIEW_ID_MAP.put(R.id.guideline_00fd, 27);
+        VIEW_ID_MAP.put(R.id.guideline_00fa, 28);
+        VIEW_ID_MAP.put(R.id.guideline_0130, 29);
+        VIEW_ID_MAP.put(R.id.guideline_0131, 30);
+        VIEW_ID_MAP.put(R.id.guideline_012e, 31);
+        VIEW_ID_MAP.put(R.id.guideline_012f, 32);
     }
 
     public ListItemBinding(View view) {

@@ -13,6 +13,7 @@ import app.ui.ClickHandlerHost
 import app.ui.ItemClickListener
 import app.util.DrawableUtils
 import app.util.ViewUtils
+import com.jalmero.vcoding.R
 import com.kyleduo.switchbutton.SwitchButton
 
 /**
@@ -141,7 +142,7 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
           dirtyFlags = dirtyFlags or (if (toggleValue) 0x40000L else 0x20000L)
         }
         // Which drawable is used depends only on the current toggle value.
-        toggleDrawable = if ((dirtyFlags and 0x62L) != 0L) DrawableUtils.getDrawable(thirdImageView.getContext(), if (toggleValue) 2131230974 else 2131230973) else null
+        toggleDrawable = if ((dirtyFlags and 0x62L) != 0L) DrawableUtils.getDrawable(thirdImageView.getContext(), if (toggleValue) R.drawable.toggle_on else R.drawable.toggle_off) else null
       }
       if ((dirtyFlags and 0x64L) != 0L) {
         val firstScrollPosition = if (viewModel != null) viewModel.directCount else null
@@ -401,39 +402,39 @@ class ListItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
      * the constructor.
      */
     init {
-      sViewIds.put(2131362146, 12)
-      sViewIds.put(2131362145, 13)
-      sViewIds.put(2131362147, 14)
-      sViewIds.put(2131362144, 15)
-      sViewIds.put(2131362124, 16)
-      sViewIds.put(2131362123, 17)
-      sViewIds.put(2131362125, 18)
-      sViewIds.put(2131362122, 19)
-      sViewIds.put(2131362083, 20)
-      sViewIds.put(2131362082, 21)
-      sViewIds.put(2131362084, 22)
-      sViewIds.put(2131362081, 23)
-      sViewIds.put(2131362296, 24)
-      sViewIds.put(2131361992, 25)
-      sViewIds.put(2131361991, 26)
-      sViewIds.put(2131361993, 27)
-      sViewIds.put(2131361990, 28)
-      sViewIds.put(2131361909, 29)
-      sViewIds.put(2131362092, 30)
-      sViewIds.put(2131362091, 31)
-      sViewIds.put(2131362093, 32)
-      sViewIds.put(2131362090, 33)
-      sViewIds.put(2131362050, 34)
-      sViewIds.put(2131362101, 35)
-      sViewIds.put(2131362076, 36)
-      sViewIds.put(2131362183, 37)
-      sViewIds.put(2131361998, 38)
-      sViewIds.put(2131362079, 39)
-      sViewIds.put(2131361984, 40)
-      sViewIds.put(2131361983, 41)
-      sViewIds.put(2131362063, 42)
-      sViewIds.put(2131362373, 43)
-      sViewIds.put(2131362374, 44)
+      sViewIds.put(R.id.guideline_0162, 12)
+      sViewIds.put(R.id.guideline_0161, 13)
+      sViewIds.put(R.id.guideline_0163, 14)
+      sViewIds.put(R.id.guideline_0160, 15)
+      sViewIds.put(R.id.guideline_014c, 16)
+      sViewIds.put(R.id.guideline_014b, 17)
+      sViewIds.put(R.id.guideline_014d, 18)
+      sViewIds.put(R.id.guideline_014a, 19)
+      sViewIds.put(R.id.guideline_0123, 20)
+      sViewIds.put(R.id.guideline_0122, 21)
+      sViewIds.put(R.id.guideline_0124, 22)
+      sViewIds.put(R.id.guideline_0121, 23)
+      sViewIds.put(R.id.list_01f8, 24)
+      sViewIds.put(R.id.guideline_00c8, 25)
+      sViewIds.put(R.id.guideline_00c7, 26)
+      sViewIds.put(R.id.guideline_00c9, 27)
+      sViewIds.put(R.id.guideline_00c6, 28)
+      sViewIds.put(R.id.panel_0075, 29)
+      sViewIds.put(R.id.guideline_012c, 30)
+      sViewIds.put(R.id.guideline_012b, 31)
+      sViewIds.put(R.id.guideline_012d, 32)
+      sViewIds.put(R.id.guideline_012a, 33)
+      sViewIds.put(R.id.guideline_0102, 34)
+      sViewIds.put(R.id.guideline_0135, 35)
+      sViewIds.put(R.id.guideline_011c, 36)
+      sViewIds.put(R.id.image_0187, 37)
+      sViewIds.put(R.id.guideline_00ce, 38)
+      sViewIds.put(R.id.guideline_011f, 39)
+      sViewIds.put(R.id.guideline_00c0, 40)
+      sViewIds.put(R.id.guideline_00bf, 41)
+      sViewIds.put(R.id.guideline_010f, 42)
+      sViewIds.put(R.id.image_0245, 43)
+      sViewIds.put(R.id.label_0246, 44)
     }
 
     private fun mapBindings(view: View): Array<Any?> {

@@ -18,6 +18,8 @@ import app.util.ViewUtils;
 import app.voice.control.ButtonViewModel;
 import app.voice.control.SeekBarListener;
 
+import com.jalmero.vcoding.R;
+
 /**
  * Binds two seek bars to a button view model. Bit 1 or 2 applies the model's listeners and config
  * values. Bit 2 also runs the one-time click and text-size setup.
@@ -31,41 +33,41 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
     static {
         // Each entry maps a view id to its slot in the mapBindings array. Slots run 8 to 42, so the
         // size 43 passed there must stay one above the highest slot.
-        VIEW_ID_MAP.put(2131362147, 8);
-        VIEW_ID_MAP.put(2131362048, 9);
-        VIEW_ID_MAP.put(2131362047, 10);
-        VIEW_ID_MAP.put(2131362046, 11);
-        VIEW_ID_MAP.put(2131362129, 12);
-        VIEW_ID_MAP.put(2131362102, 13);
-        VIEW_ID_MAP.put(2131362130, 14);
-        VIEW_ID_MAP.put(2131362106, 15);
-        VIEW_ID_MAP.put(2131362103, 16);
-        VIEW_ID_MAP.put(2131362105, 17);
-        VIEW_ID_MAP.put(2131362104, 18);
-        VIEW_ID_MAP.put(2131362128, 19);
-        VIEW_ID_MAP.put(2131362127, 20);
-        VIEW_ID_MAP.put(2131361999, 21);
-        VIEW_ID_MAP.put(2131361989, 22);
-        VIEW_ID_MAP.put(2131362443, 23);
-        VIEW_ID_MAP.put(2131362445, 24);
-        VIEW_ID_MAP.put(2131362446, 25);
-        VIEW_ID_MAP.put(2131362447, 26);
-        VIEW_ID_MAP.put(2131362448, 27);
-        VIEW_ID_MAP.put(2131362449, 28);
-        VIEW_ID_MAP.put(2131362450, 29);
-        VIEW_ID_MAP.put(2131362451, 30);
-        VIEW_ID_MAP.put(2131362452, 31);
-        VIEW_ID_MAP.put(2131362444, 32);
-        VIEW_ID_MAP.put(2131362453, 33);
-        VIEW_ID_MAP.put(2131362455, 34);
-        VIEW_ID_MAP.put(2131362456, 35);
-        VIEW_ID_MAP.put(2131362457, 36);
-        VIEW_ID_MAP.put(2131362458, 37);
-        VIEW_ID_MAP.put(2131362459, 38);
-        VIEW_ID_MAP.put(2131362460, 39);
-        VIEW_ID_MAP.put(2131362461, 40);
-        VIEW_ID_MAP.put(2131362462, 41);
-        VIEW_ID_MAP.put(2131362454, 42);
+        VIEW_ID_MAP.put(R.id.guideline_0163, 8);
+        VIEW_ID_MAP.put(R.id.guideline_0100, 9);
+        VIEW_ID_MAP.put(R.id.guideline_00ff, 10);
+        VIEW_ID_MAP.put(R.id.guideline_00fe, 11);
+        VIEW_ID_MAP.put(R.id.guideline_0151, 12);
+        VIEW_ID_MAP.put(R.id.guideline_0136, 13);
+        VIEW_ID_MAP.put(R.id.guideline_0152, 14);
+        VIEW_ID_MAP.put(R.id.guideline_013a, 15);
+        VIEW_ID_MAP.put(R.id.guideline_0137, 16);
+        VIEW_ID_MAP.put(R.id.guideline_0139, 17);
+        VIEW_ID_MAP.put(R.id.guideline_0138, 18);
+        VIEW_ID_MAP.put(R.id.guideline_0150, 19);
+        VIEW_ID_MAP.put(R.id.guideline_014f, 20);
+        VIEW_ID_MAP.put(R.id.guideline_00cf, 21);
+        VIEW_ID_MAP.put(R.id.guideline_00c5, 22);
+        VIEW_ID_MAP.put(R.id.label_028b, 23);
+        VIEW_ID_MAP.put(R.id.label_028d, 24);
+        VIEW_ID_MAP.put(R.id.label_028e, 25);
+        VIEW_ID_MAP.put(R.id.label_028f, 26);
+        VIEW_ID_MAP.put(R.id.label_0290, 27);
+        VIEW_ID_MAP.put(R.id.label_0291, 28);
+        VIEW_ID_MAP.put(R.id.label_0292, 29);
+        VIEW_ID_MAP.put(R.id.label_0293, 30);
+        VIEW_ID_MAP.put(R.id.label_0294, 31);
+        VIEW_ID_MAP.put(R.id.label_028c, 32);
+        VIEW_ID_MAP.put(R.id.label_0295, 33);
+        VIEW_ID_MAP.put(R.id.label_0297, 34);
+        VIEW_ID_MAP.put(R.id.label_0298, 35);
+        VIEW_ID_MAP.put(R.id.label_0299, 36);
+        VIEW_ID_MAP.put(R.id.label_029a, 37);
+        VIEW_ID_MAP.put(R.id.label_029b, 38);
+        VIEW_ID_MAP.put(R.id.label_029c, 39);
+        VIEW_ID_MAP.put(R.id.label_029d, 40);
+        VIEW_ID_MAP.put(R.id.label_029e, 41);
+        VIEW_ID_MAP.put(R.id.label_0296, 42);
     }
 
     public SeekBarsBinding(View view) {

@@ -11,6 +11,7 @@ import app.voice.VoiceCommandUtils;
 import arrays.ByteArrays;
 
 import com.jalmero.vcoding.MainApplication;
+import com.jalmero.vcoding.R;
 
 import kotlin.Pair;
 
@@ -26,7 +27,7 @@ import java.util.List;
  */
 public final class TypedHolder {
     // Command words of types 1 to 6, as findBestMatch folds them.
-    private static final int[] COMMANDS = {2131820635, 2131820590, 2131820846, 2131820838, 2131820769, 2131820776};
+    private static final int[] COMMANDS = {R.string.cmd_forward, R.string.cmd_back, R.string.cmd_right, R.string.cmd_left, R.string.cmd_pen_down, R.string.cmd_pen_up};
 
     public final ViewModelStoreOwner owner;
     public final AppConfig config = MainApplication.defaultConfig;
@@ -77,7 +78,7 @@ public final class TypedHolder {
     }
 
     private byte[] motorCommands(ItemInfo item) {
-        boolean game = config.titleRes == 2131820548;
+        boolean game = config.titleRes == R.string.mode_game_title;
         int speed = config.speedLevel * 100;
         int distance = (int) (config.distanceLevel * (game ? 99.0F : 24.44444F) * item.amount);
         int turn = (int) (90 * (game ? 7.486F : 2.25F));

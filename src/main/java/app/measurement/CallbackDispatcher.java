@@ -15,6 +15,7 @@ import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.gms.internal.measurement.t0_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.jalmero.vcoding.MainApplication;
+import com.jalmero.vcoding.R;
 import com.jalmero.vcoding.view.ConnectActivity;
 import com.jalmero.vcoding.view.GroupActivity;
 import app.model.AppConfig;
@@ -310,10 +311,10 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
     public void handleClick(final Integer viewId) {
         switch (mode) {
             case 13: {
-                if (viewId.equals(Integer.valueOf(2131362172))) {
+                if (viewId.equals(Integer.valueOf(R.id.btn_back))) {
                     ((ConnectActivity) target).onBackPressed();
                 }
-                if (viewId.equals(Integer.valueOf(2131362184))) {
+                if (viewId.equals(Integer.valueOf(R.id.btn_connect_toggle))) {
                     // Steps through 0..maxIndex and wraps around. For example, with maxIndex 3 the
                     // value goes 0, 1, 2, 3, 0.
                     if (((ConnectActivity) target).viewModel.toggle.get() < ((ConnectActivity) target).viewModel.settings.getState().maxIndex) {
@@ -325,13 +326,13 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                 return;
             }
             default: {
-                if (viewId.equals(Integer.valueOf(2131362172))) {
+                if (viewId.equals(Integer.valueOf(R.id.btn_back))) {
                     ((GroupActivity) target).onBackPressed();
                     return;
                 }
                 // Acts only while busy.get() is true. The group number is labelA followed by
                 // labelB, e.g. "3" and "5" give "35". Toast duration 1 is Toast.LENGTH_LONG.
-                if (viewId.equals(Integer.valueOf(2131361900))) {
+                if (viewId.equals(Integer.valueOf(R.id.btn_confirm))) {
                     if (((GroupActivity) target).viewModel.busy.get()) {
                         AppConfig appConfig = (AppConfig) ((GroupActivity) target).viewModel.items.config;
                         String string = (String) ((GroupActivity) target).viewModel.labelA.get() + (String) ((GroupActivity) target).viewModel.labelB.get();
@@ -346,7 +347,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                 // Each digit button shifts the old labelB into labelA and sets labelB to the
                 // digit. Pressing the digit already shown is ignored. For example, labelB "2"
                 // followed by 5 gives labelA "2" and labelB "5".
-                if (viewId.equals(Integer.valueOf(2131362439))) {
+                if (viewId.equals(Integer.valueOf(R.id.key_one))) {
                     if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "1")) {
                         return;
                     }
@@ -354,7 +355,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                     ((GroupActivity) target).viewModel.labelB.set("1");
                     return;
                 }
-                if (viewId.equals(Integer.valueOf(2131362477))) {
+                if (viewId.equals(Integer.valueOf(R.id.key_two))) {
                     if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "2")) {
                         return;
                     }
@@ -362,7 +363,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                     ((GroupActivity) target).viewModel.labelB.set("2");
                     return;
                 }
-                if (viewId.equals(Integer.valueOf(2131362475))) {
+                if (viewId.equals(Integer.valueOf(R.id.key_three))) {
                     if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "3")) {
                         return;
                     }
@@ -370,7 +371,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                     ((GroupActivity) target).viewModel.labelB.set("3");
                     return;
                 }
-                if (viewId.equals(Integer.valueOf(2131362431))) {
+                if (viewId.equals(Integer.valueOf(R.id.key_four))) {
                     if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "4")) {
                         return;
                     }
@@ -378,7 +379,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                     ((GroupActivity) target).viewModel.labelB.set("4");
                     return;
                 }
-                if (viewId.equals(Integer.valueOf(2131362430))) {
+                if (viewId.equals(Integer.valueOf(R.id.key_five))) {
                     if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "5")) {
                         return;
                     }
@@ -386,7 +387,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                     ((GroupActivity) target).viewModel.labelB.set("5");
                     return;
                 }
-                if (viewId.equals(Integer.valueOf(2131362441))) {
+                if (viewId.equals(Integer.valueOf(R.id.key_six))) {
                     if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "6")) {
                         return;
                     }
@@ -394,7 +395,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                     ((GroupActivity) target).viewModel.labelB.set("6");
                     return;
                 }
-                if (viewId.equals(Integer.valueOf(2131362440))) {
+                if (viewId.equals(Integer.valueOf(R.id.key_seven))) {
                     if (Objects.equals(((GroupActivity) target).viewModel.labelB.get(), "7")) {
                         return;
                     }
@@ -404,13 +405,13 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                 }
                 // Unlike the other digits, there is no same-value check here, so pressing it while
                 // labelB is "0" still shifts "0" into labelA.
-                if (viewId.equals(Integer.valueOf(2131362478))) {
+                if (viewId.equals(Integer.valueOf(R.id.key_zero))) {
                     ((GroupActivity) target).viewModel.labelA.set((String) ((GroupActivity) target).viewModel.labelB.get());
                     ((GroupActivity) target).viewModel.labelB.set("0");
                     return;
                 }
                 // Moves labelA back into labelB and resets labelA to "0".
-                if (viewId.equals(Integer.valueOf(2131361911))) {
+                if (viewId.equals(Integer.valueOf(R.id.btn_erase))) {
                     ((GroupActivity) target).viewModel.labelB.set((String) ((GroupActivity) target).viewModel.labelA.get());
                     ((GroupActivity) target).viewModel.labelA.set("0");
                     return;

@@ -44,6 +44,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.jalmero.vcoding.R;
+
 public abstract class VoiceCommandUtils {
     public static boolean areEqual(Object object, Object other) {
         // Null-safe: two nulls are equal, and a null never equals a non-null.
@@ -376,14 +378,14 @@ public abstract class VoiceCommandUtils {
         AppLogger.info(" ".concat(replacedTempString));
         LevenshteinMatcher levenshteinMatcher = new LevenshteinMatcher();
         Pair[] arrpair = new Pair[]{
-                new Pair(AppContextProvider.getContext().getString(2131820635), 1),
-                new Pair(AppContextProvider.getContext().getString(2131820590), 2),
-                new Pair(AppContextProvider.getContext().getString(2131820846), 3),
-                new Pair(AppContextProvider.getContext().getString(2131820838), 4),
-                new Pair(AppContextProvider.getContext().getString(2131820761), 5),
-                new Pair(AppContextProvider.getContext().getString(2131820771), 6),
-                new Pair(AppContextProvider.getContext().getString(2131820769), 5),
-                new Pair(AppContextProvider.getContext().getString(2131820776), 6),
+                new Pair(AppContextProvider.getContext().getString(R.string.cmd_forward), 1),
+                new Pair(AppContextProvider.getContext().getString(R.string.cmd_back), 2),
+                new Pair(AppContextProvider.getContext().getString(R.string.cmd_right), 3),
+                new Pair(AppContextProvider.getContext().getString(R.string.cmd_left), 4),
+                new Pair(AppContextProvider.getContext().getString(R.string.cmd_pen_down_alt), 5),
+                new Pair(AppContextProvider.getContext().getString(R.string.cmd_pen_up_alt), 6),
+                new Pair(AppContextProvider.getContext().getString(R.string.cmd_pen_down), 5),
+                new Pair(AppContextProvider.getContext().getString(R.string.cmd_pen_up), 6),
                 new Pair("올려", 6),
                 new Pair("내려", 5),
                 new Pair("들어", 6)};
@@ -510,8 +512,8 @@ public abstract class VoiceCommandUtils {
     }
 
     public static final Pair findBestMatch(String inputText, boolean specific) {
-        List<String> actionCommands = CollectionsKt.listOf(new String[]{AppContextProvider.getContext().getString(2131820780), AppContextProvider.getContext().getString(2131820786), AppContextProvider.getContext().getString(2131820811), AppContextProvider.getContext().getString(2131820817), AppContextProvider.getContext().getString(2131820635), "앞으로", AppContextProvider.getContext().getString(2131820590), "뒤로", AppContextProvider.getContext().getString(2131820846), AppContextProvider.getContext().getString(2131820838), "오른쪽", "왼쪽", AppContextProvider.getContext().getString(2131820761), AppContextProvider.getContext().getString(2131820771), "펜들어", "펜 들어", AppContextProvider.getContext().getString(2131820769), AppContextProvider.getContext().getString(2131820776)});
-        List<String> informationCommands = CollectionsKt.listOf(new String[]{AppContextProvider.getContext().getString(2131820745), AppContextProvider.getContext().getString(2131820855), AppContextProvider.getContext().getString(2131820830), AppContextProvider.getContext().getString(2131820652), AppContextProvider.getContext().getString(2131820630), AppContextProvider.getContext().getString(2131820800), AppContextProvider.getContext().getString(2131820795), AppContextProvider.getContext().getString(2131820619), AppContextProvider.getContext().getString(2131820734), AppContextProvider.getContext().getString(2131820822), "한", "두", "세", "네", "다섯", "여섯", "일곱", "여덟", "아홉", "열"});
+        List<String> actionCommands = CollectionsKt.listOf(new String[]{AppContextProvider.getContext().getString(R.string.cmd_action_1), AppContextProvider.getContext().getString(R.string.cmd_action_2), AppContextProvider.getContext().getString(R.string.cmd_send), AppContextProvider.getContext().getString(R.string.cmd_action_3), AppContextProvider.getContext().getString(R.string.cmd_forward), "앞으로", AppContextProvider.getContext().getString(R.string.cmd_back), "뒤로", AppContextProvider.getContext().getString(R.string.cmd_right), AppContextProvider.getContext().getString(R.string.cmd_left), "오른쪽", "왼쪽", AppContextProvider.getContext().getString(R.string.cmd_pen_down_alt), AppContextProvider.getContext().getString(R.string.cmd_pen_up_alt), "펜들어", "펜 들어", AppContextProvider.getContext().getString(R.string.cmd_pen_down), AppContextProvider.getContext().getString(R.string.cmd_pen_up)});
+        List<String> informationCommands = CollectionsKt.listOf(new String[]{AppContextProvider.getContext().getString(R.string.count_1), AppContextProvider.getContext().getString(R.string.count_2), AppContextProvider.getContext().getString(R.string.count_3), AppContextProvider.getContext().getString(R.string.count_4), AppContextProvider.getContext().getString(R.string.count_5), AppContextProvider.getContext().getString(R.string.count_6), AppContextProvider.getContext().getString(R.string.count_7), AppContextProvider.getContext().getString(R.string.count_8), AppContextProvider.getContext().getString(R.string.count_9), AppContextProvider.getContext().getString(R.string.count_10), "한", "두", "세", "네", "다섯", "여섯", "일곱", "여덟", "아홉", "열"});
         LevenshteinMatcher matcher = new LevenshteinMatcher();
         String bestMatchCommand = "";
         double maxSimilarity = 0.0;
@@ -565,26 +567,26 @@ public abstract class VoiceCommandUtils {
         }
         // Synonyms are folded onto one canonical command string. Only the first branch that
         // matches applies.
-        if (ResourceHelper.matches(2131820761, bestMatchCommand)) {
-            bestMatchCommand = AppContextProvider.getContext().getString(2131820769);
+        if (ResourceHelper.matches(R.string.cmd_pen_down_alt, bestMatchCommand)) {
+            bestMatchCommand = AppContextProvider.getContext().getString(R.string.cmd_pen_down);
             VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
-        } else if (ResourceHelper.matches(2131820771, bestMatchCommand)) {
-            bestMatchCommand = AppContextProvider.getContext().getString(2131820776);
+        } else if (ResourceHelper.matches(R.string.cmd_pen_up_alt, bestMatchCommand)) {
+            bestMatchCommand = AppContextProvider.getContext().getString(R.string.cmd_pen_up);
             VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
         } else if (VoiceCommandUtils.areEqual(bestMatchCommand, "앞으로")) {
-            bestMatchCommand = AppContextProvider.getContext().getString(2131820635);
+            bestMatchCommand = AppContextProvider.getContext().getString(R.string.cmd_forward);
             VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
         } else if (VoiceCommandUtils.areEqual(bestMatchCommand, "뒤로")) {
-            bestMatchCommand = AppContextProvider.getContext().getString(2131820590);
+            bestMatchCommand = AppContextProvider.getContext().getString(R.string.cmd_back);
             VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
         } else if (VoiceCommandUtils.areEqual(bestMatchCommand, "펜들어") || VoiceCommandUtils.areEqual(bestMatchCommand, "펜 들어")) {
-            bestMatchCommand = AppContextProvider.getContext().getString(2131820776);
+            bestMatchCommand = AppContextProvider.getContext().getString(R.string.cmd_pen_up);
             VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
         } else if (VoiceCommandUtils.areEqual(bestMatchCommand, "오른쪽")) {
-            bestMatchCommand = AppContextProvider.getContext().getString(2131820846);
+            bestMatchCommand = AppContextProvider.getContext().getString(R.string.cmd_right);
             VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
         } else if (VoiceCommandUtils.areEqual(bestMatchCommand, "왼쪽")) {
-            bestMatchCommand = AppContextProvider.getContext().getString(2131820838);
+            bestMatchCommand = AppContextProvider.getContext().getString(R.string.cmd_left);
             VoiceCommandUtils.checkNotNullAppended(bestMatchCommand, "getString(...)");
         } else {
             switch (bestMatchCommand) {

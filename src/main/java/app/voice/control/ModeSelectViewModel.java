@@ -31,20 +31,20 @@ public final class ModeSelectViewModel extends ViewModel {
             selected.setValue(Integer.valueOf(view.getId()));
             ((AppConfig) callbackDispatcher.target).motorCount = 2;
             ((AppConfig) callbackDispatcher.target).getClass();
-            ((AppConfig) callbackDispatcher.target).titleRes = 2131820547;
+            ((AppConfig) callbackDispatcher.target).titleRes = R.string.mode_voice_title;
             ((AppConfig) callbackDispatcher.target).getClass();
-            ((AppConfig) callbackDispatcher.target).detailRes = 2131755009;
+            ((AppConfig) callbackDispatcher.target).detailRes = R.raw.guide_voice;
             ((AppConfig) callbackDispatcher.target).getClass();
-            ((AppConfig) callbackDispatcher.target).images = MessageFormats.arrayListOf(new Integer[]{Integer.valueOf(2131230863), Integer.valueOf(2131230864), Integer.valueOf(2131230865)});
+            ((AppConfig) callbackDispatcher.target).images = MessageFormats.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.mode_voice_1), Integer.valueOf(R.drawable.mode_voice_2), Integer.valueOf(R.drawable.mode_voice_3)});
         } else if (id == R.id.btnModeGame) {
             selected.setValue(Integer.valueOf(view.getId()));
             ((AppConfig) callbackDispatcher.target).motorCount = 3;
             ((AppConfig) callbackDispatcher.target).getClass();
-            ((AppConfig) callbackDispatcher.target).titleRes = 2131820548;
+            ((AppConfig) callbackDispatcher.target).titleRes = R.string.mode_game_title;
             ((AppConfig) callbackDispatcher.target).getClass();
-            ((AppConfig) callbackDispatcher.target).detailRes = 2131755010;
+            ((AppConfig) callbackDispatcher.target).detailRes = R.raw.guide_game;
             ((AppConfig) callbackDispatcher.target).getClass();
-            ((AppConfig) callbackDispatcher.target).images = MessageFormats.arrayListOf(new Integer[]{Integer.valueOf(2131230866), Integer.valueOf(2131230867), Integer.valueOf(2131230868), Integer.valueOf(2131230869)});
+            ((AppConfig) callbackDispatcher.target).images = MessageFormats.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.mode_game_1), Integer.valueOf(R.drawable.mode_game_2), Integer.valueOf(R.drawable.mode_game_3), Integer.valueOf(R.drawable.mode_game_4)});
         } else if (id == R.id.btnModeTextMacro) {
             selected.setValue(Integer.valueOf(view.getId()));
         }

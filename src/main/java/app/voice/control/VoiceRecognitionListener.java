@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.databinding.ObservableField;
 
 import com.jalmero.vcoding.MainApplication;
+import com.jalmero.vcoding.R;
 
 import app.voice.VoiceCommandUtils;
 
@@ -119,12 +120,12 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 int motorCount = config.motorCount;
                 byte[] packet = new byte[0];
                 int titleRes = config.titleRes;
-                // titleRes 2131820548 is the value the game-mode button sets. That mode uses
+                // titleRes R.string.mode_game_title is the value the game-mode button sets. That mode uses
                 // distance factor 99 and turn factor 7.486, and every other mode uses 24.44444 and
                 // 2.25.
-                float distanceFactor = titleRes != 2131820548 ? 24.44444F : 99.0F;
+                float distanceFactor = titleRes != R.string.mode_game_title ? 24.44444F : 99.0F;
                 float turnFactor;
-                if (titleRes != 2131820548) {
+                if (titleRes != R.string.mode_game_title) {
                     turnFactor = 2.25F;
                 } else {
                     turnFactor = 7.486F;
@@ -314,8 +315,8 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             }
             Context appContext = MainApplication.appContext;
             // The queue is sent only when the first corrected candidate matches string resource
-            // 2131820811.
-            if (ResourceHelper.matchesString(2131820811, "getString(...)", text)) {
+            // R.string.cmd_send.
+            if (ResourceHelper.matchesString(R.string.cmd_send, "getString(...)", text)) {
                 // Queued values are copied out in list order, so the queue order is the order
                 // sent.
                 ArrayList values = new ArrayList();

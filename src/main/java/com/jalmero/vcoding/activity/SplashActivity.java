@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.jalmero.vcoding.R;
 import com.jalmero.vcoding.view.SelectModelActivity;
 
 import logging.AppLogger;
@@ -18,7 +19,7 @@ public class SplashActivity extends Activity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558434);
+		setContentView(R.layout.activity_splash);
 
         // The sink replaces any earlier one on the shared AppLogger hub, with logging disabled and
         // level 1.

@@ -86,8 +86,8 @@ public class SpeechActivity extends BaseActivity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("삭제");
         builder.setMessage("전체 삭제 하시겠습니까?");
-        builder.setPositiveButton(2131820744, new ActionClickListener(1, speechViewModel));
-        builder.setNegativeButton(2131820598, new DismissClickListener(1));
+        builder.setPositiveButton(R.string.dialog_delete, new ActionClickListener(1, speechViewModel));
+        builder.setNegativeButton(R.string.dialog_cancel, new DismissClickListener(1));
         speechViewModel.deleteDialog = builder.create();
 
         viewModel.items.observe(this, new ActivityObserver(this, this, 27));
