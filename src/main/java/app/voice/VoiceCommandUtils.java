@@ -52,37 +52,36 @@ public abstract class VoiceCommandUtils {
         return object == null ? other == null : object.equals(other);
     }
 
-    public static String badPositionIndex(int i, int i2, String str) {
-        if (i < 0) {
+    public static String badPositionIndex(int index, int size, String desc) {
+        if (index < 0) {
             // Called only after a range check has already failed. A negative index is reported
             // first, then an index above size. A negative size throws instead of returning a
             // message.
-            return Strings.lenientFormat("%s (%s) must not be negative", str, i);
-        } else if (i2 >= 0) {
-            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", str, i, i2);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
+        } else if (size >= 0) {
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         } else {
-            throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(i2).toString());
+            throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
         }
     }
 
-    public static void checkElementIndex(int i, int i2) {
+    public static void checkElementIndex(int index, int size) {
         // Valid element indexes run from 0 to size - 1. For example, with size 3, index 3 fails.
-        if (i < 0 || i >= i2) {
+        if (index < 0 || index >= size) {
             String message;
-            if (i < 0) {
-                message = Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(i));
-            } else if (i2 >= 0) {
-                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
+            if (index < 0) {
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
+            } else if (size >= 0) {
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             } else {
-                StringBuilder stringBuilder = new StringBuilder(26);
-                throw new IllegalArgumentException(stringBuilder.append("negative size: ").append(i2).toString());
+                throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
             }
             throw new IndexOutOfBoundsException(message);
         }
     }
 
-    public static void checkNotNull(Object obj) {
-        if (obj == null) {
+    public static void checkNotNull(Object value) {
+        if (value == null) {
             RuntimeException nullPointerException = new NullPointerException();
             // Frames of this class are cut so that the trace begins at the caller.
             VoiceCommandUtils.sanitizeStackTrace(VoiceCommandUtils.class.getName(), nullPointerException);
@@ -90,89 +89,89 @@ public abstract class VoiceCommandUtils {
         }
     }
 
-    public static void checkNotNullWithMessage(Object obj, String str) {
-        if (obj == null) {
-            RuntimeException nullPointerException = new NullPointerException(str);
+    public static void checkNotNullWithMessage(Object value, String message) {
+        if (value == null) {
+            RuntimeException nullPointerException = new NullPointerException(message);
             VoiceCommandUtils.sanitizeStackTrace(VoiceCommandUtils.class.getName(), nullPointerException);
             throw nullPointerException;
         }
     }
 
-    public static void checkNotNullAppended(Object obj, String str) {
-        if (obj == null) {
-            RuntimeException nullPointerException = new NullPointerException(str.concat(" must not be null"));
+    public static void checkNotNullAppended(Object value, String expression) {
+        if (value == null) {
+            RuntimeException nullPointerException = new NullPointerException(expression.concat(" must not be null"));
             VoiceCommandUtils.sanitizeStackTrace(VoiceCommandUtils.class.getName(), nullPointerException);
             throw nullPointerException;
         }
     }
 
-    public static void throwIfParameterNull(Object obj, String str) {
-        if (obj == null) {
-            int i;
+    public static void throwIfParameterNull(Object value, String paramName) {
+        if (value == null) {
+            int frame;
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
             String name = VoiceCommandUtils.class.getName();
             // First skip frames from outside this class, such as the getStackTrace frame itself,
             // then skip every frame of this class. The frame reached next is the caller whose
             // parameter was null.
-            for (i = 0; !stackTrace[i].getClassName().equals(name); i++) {
+            for (frame = 0; !stackTrace[frame].getClassName().equals(name); frame++) {
             }
-            while (stackTrace[i].getClassName().equals(name)) {
-                i++;
+            while (stackTrace[frame].getClassName().equals(name)) {
+                frame++;
             }
-            StackTraceElement stackTraceElement = stackTrace[i];
-            RuntimeException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + str);
+            StackTraceElement stackTraceElement = stackTrace[frame];
+            RuntimeException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + paramName);
             VoiceCommandUtils.sanitizeStackTrace(VoiceCommandUtils.class.getName(), nullPointerException);
             throw nullPointerException;
         }
     }
 
-    public static void checkPositionIndex(int i, int i2) {
+    public static void checkPositionIndex(int index, int size) {
         // Unlike element indexes, a position may equal the size. For example, with size 3,
         // positions 0 through 3 pass.
-        if (i < 0 || i > i2) {
-            throw new IndexOutOfBoundsException(VoiceCommandUtils.badPositionIndex(i, i2, "index"));
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(VoiceCommandUtils.badPositionIndex(index, size, "index"));
         }
     }
 
-    public static void checkPositionIndexes(int i, int i2, int i3) {
-        if (i < 0 || i2 < i || i2 > i3) {
+    public static void checkPositionIndexes(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
             // The start index is reported before the end index, and order is reported only when
             // both are in range. For example, (2, 1, 5) reports "end index (1) must not be less
             // than start index (2)".
-            throw new IndexOutOfBoundsException((i >= 0 && i <= i3) ? (i2 >= 0 && i2 <= i3) ? Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)) : VoiceCommandUtils.badPositionIndex(i2, i3, "end index") : VoiceCommandUtils.badPositionIndex(i, i3, "start index"));
+            throw new IndexOutOfBoundsException((start >= 0 && start <= size) ? (end >= 0 && end <= size) ? Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)) : VoiceCommandUtils.badPositionIndex(end, size, "end index") : VoiceCommandUtils.badPositionIndex(start, size, "start index"));
         }
     }
 
-    public static final void closeQuietly(Closeable closeable, Throwable th) {
+    public static final void closeQuietly(Closeable closeable, Throwable cause) {
         try {
             if (closeable != null) {
                 // With no earlier failure, a close() error propagates. With an earlier failure, a
-                // close() error goes to ExceptionsKt.addSuppressed with th, not thrown from this
-                // method.
-                if (th == null) {
+                // close() error goes to ExceptionsKt.addSuppressed with cause, not thrown from
+                // this method.
+                if (cause == null) {
                     closeable.close();
                     return;
                 }
                 try {
                     closeable.close();
-                } catch (Throwable th2) {
-                    ExceptionsKt.addSuppressed(th, th2);
+                } catch (Throwable closeFailure) {
+                    ExceptionsKt.addSuppressed(cause, closeFailure);
                 }
             }
-        } catch (Throwable th22) {
+        } catch (Throwable failure) {
             // Any failure that reaches here, including a checked exception from close(), leaves
             // unchanged and undeclared.
-            throw VoiceCommandUtils.rethrow(th22);
+            throw VoiceCommandUtils.rethrow(failure);
         }
     }
 
-    public static int constrainToRange(int i, int i2) {
-        if (i2 > 1073741823) {
-            throw new IllegalArgumentException(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", Integer.valueOf(i2), Integer.valueOf(1073741823)));
+    public static int constrainToRange(int value, int min) {
+        if (min > 1073741823) {
+            throw new IllegalArgumentException(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", Integer.valueOf(min), Integer.valueOf(1073741823)));
         }
-        // Clamps i into [i2, 1073741823]. For example, (5, 10) gives 10 and (2000000000, 0) gives
-        // 1073741823.
-        return Math.min(Math.max(i, i2), 1073741823);
+        // Clamps value into [min, 1073741823]. For example, (5, 10) gives 10 and (2000000000, 0)
+        // gives 1073741823.
+        return Math.min(Math.max(value, min), 1073741823);
     }
 
     public static Continuation createCoroutineUnintercepted(Object obj, Continuation continuation, Function2 block) {
@@ -198,7 +197,7 @@ public abstract class VoiceCommandUtils {
         return new Result.Failure(th);
     }
 
-    public abstract void drawAt(float f, float f2, Painter painter);
+    public abstract void drawAt(float x, float y, Painter painter);
 
     // Orders the components by their dependencies and throws if a dependency cycle remains.
     public static void resolveDependencyOrder(ArrayList<Component> components) {
@@ -360,7 +359,7 @@ public abstract class VoiceCommandUtils {
             Continuation arg = continuationImplArg.intercepted;
             if (arg == null) {
                 ContinuationInterceptor interceptor = (ContinuationInterceptor) continuationImplArg.getContext().get(ContinuationInterceptor.Key);
-                Continuation dispatchedContinuation = interceptor == null ? continuationImplArg : (Continuation) new DispatchedContinuation((CoroutineDispatcher) interceptor, continuationImplArg);
+                Continuation dispatchedContinuation = interceptor == null ? continuationImplArg : new DispatchedContinuation((CoroutineDispatcher) interceptor, continuationImplArg);
                 continuationImplArg.intercepted = dispatchedContinuation;
                 continuation = dispatchedContinuation;
 
@@ -377,7 +376,7 @@ public abstract class VoiceCommandUtils {
         String replacedTempString = StringsKt.replace(tempString, "]", "", false);
         AppLogger.info(" ".concat(replacedTempString));
         LevenshteinMatcher levenshteinMatcher = new LevenshteinMatcher();
-        Pair[] arrpair = new Pair[]{
+        Pair[] actionPairs = new Pair[]{
                 new Pair(AppContextProvider.getContext().getString(R.string.cmd_forward), 1),
                 new Pair(AppContextProvider.getContext().getString(R.string.cmd_back), 2),
                 new Pair(AppContextProvider.getContext().getString(R.string.cmd_right), 3),
@@ -389,19 +388,19 @@ public abstract class VoiceCommandUtils {
                 new Pair("올려", 6),
                 new Pair("내려", 5),
                 new Pair("들어", 6)};
-        Map<String, Integer> actionsMap = MapsKt.mapOf(arrpair);
+        Map<String, Integer> actionsMap = MapsKt.mapOf(actionPairs);
         double bestMatchRate = 0.0;
         String bestMatchCommand = "";
         int bestMatchCommandIndex = 0;
         for (Map.Entry<String, Integer> commandData : actionsMap.entrySet()) {
             String command = commandData.getKey();
-            int commandIndex = (int)commandData.getValue();
+            int commandIndex = commandData.getValue();
             List<String> words = StringsKt.split(replacedTempString, new String[]{" "}, false, 0);
             for (String temp : words) {
                 VoiceCommandUtils.checkNotNull(command);
                 levenshteinMatcher.setInputs(temp, command);
                 double matchRate = levenshteinMatcher.matchRate();
-                Log.d((String)"Levenshtein", (String)("word : " + temp + " , command : " + command + " matchRate : " + matchRate));
+                Log.d("Levenshtein", "word : " + temp + " , command : " + command + " matchRate : " + matchRate);
                 // The strict comparison keeps the first pair that reached the top rate, so ties
                 // depend on the iteration order of actionsMap.
                 if (!(matchRate > bestMatchRate)) continue;
@@ -424,7 +423,7 @@ public abstract class VoiceCommandUtils {
             int n = inputText.length();
             while (index < n) {
                 char c = inputText.charAt(index);
-                if (Character.isDigit((char)c)) {
+                if (Character.isDigit(c)) {
                     digitsBuilder.append(c);
                 }
                 ++index;
@@ -438,8 +437,8 @@ public abstract class VoiceCommandUtils {
                 String digitInKorean = VoiceCommandUtils.toKoreanNumeral(numberInText);
                 return bestMatchCommand + ' ' + digitInKorean + '칸';
             }
-            Log.d((String)"calculateActionStep", (String)(replacedTempString + " @@@@ " + bestMatchRate));
-            Pair[] arrpair2 = new Pair[]{
+            Log.d("calculateActionStep", replacedTempString + " @@@@ " + bestMatchRate);
+            Pair[] numberPairs = new Pair[]{
                     new Pair("하나", 1),
                     new Pair("일", 1),
                     new Pair("한칸", 1),
@@ -480,14 +479,14 @@ public abstract class VoiceCommandUtils {
                     new Pair("십", 10),
                     new Pair("열칸", 10),
                     new Pair("10칸", 10)};
-            Map<String, Integer> numberMap = MapsKt.mapOf(arrpair2);
+            Map<String, Integer> numberMap = MapsKt.mapOf(numberPairs);
             LevenshteinMatcher levenshteinMatcher2 = new LevenshteinMatcher();
             int maxNumber = 0;
             double bestNumberRate = 0.0;
-            for (String word : (List<String>) StringsKt.split(replacedTempString, new String[]{" "}, false, 0)) {
+            for (String word : StringsKt.split(replacedTempString, new String[]{" "}, false, 0)) {
                 for (Map.Entry<String, Integer> commandData : numberMap.entrySet()) {
                     String thisCommand = commandData.getKey();
-                    int thisNumber = (int)commandData.getValue();
+                    int thisNumber = commandData.getValue();
                     levenshteinMatcher2.setInputs(word, thisCommand);
                     double matchRate = levenshteinMatcher2.matchRate();
                     if (!(matchRate > bestNumberRate)) continue;
@@ -520,12 +519,11 @@ public abstract class VoiceCommandUtils {
         if (specific) {
             List<String> parts = StringsKt.split(inputText, new String[]{" "}, false, 0);
             for (String part : parts) {
-                for (String xCommand : actionCommands) {
+                for (String command : actionCommands) {
                     double similarity;
-                    String command = xCommand;
                     VoiceCommandUtils.checkNotNull(command);
                     matcher.setInputs(part, command);
-                    Log.d((String)"@@@@@@@@@@@", (String)("matchRate : " + (similarity = matcher.matchRate()) + " , part : " + part + " , bestMatchCommand : " + command));
+                    Log.d("@@@@@@@@@@@", "matchRate : " + (similarity = matcher.matchRate()) + " , part : " + part + " , bestMatchCommand : " + command);
                     if (!(similarity > maxSimilarity)) continue;
                     bestMatchCommand = command;
                     maxSimilarity = similarity;
@@ -553,9 +551,8 @@ public abstract class VoiceCommandUtils {
             }
             List<String> parts = StringsKt.split(inputText, new String[]{" "}, false, 0);
             for (String part : parts) {
-                for (String xCommand : informationCommands) {
+                for (String command : informationCommands) {
                     double similarity;
-                    String command = xCommand;
                     VoiceCommandUtils.checkNotNull(command);
                     matcher.setInputs(part, command);
                     similarity = matcher.matchRate();
@@ -648,28 +645,29 @@ public abstract class VoiceCommandUtils {
         return new Pair(bestMatchCommand, maxSimilarity);
     }
 
-    public static void sanitizeStackTrace(String str, RuntimeException runtimeException) {
+    public static void sanitizeStackTrace(String className, RuntimeException runtimeException) {
         StackTraceElement[] stackTrace = runtimeException.getStackTrace();
         int length = stackTrace.length;
-        int i = -1;
+        int lastMatch = -1;
         // The loop keeps the last matching frame, so every frame up to and including the deepest
-        // frame of this class is cut. If no frame matches, i stays -1 and the whole trace is kept.
-        for (int i2 = 0; i2 < length; i2++) {
-            if (str.equals(stackTrace[i2].getClassName())) {
-                i = i2;
+        // frame of this class is cut. If no frame matches, lastMatch stays -1 and the whole trace is
+        // kept.
+        for (int index = 0; index < length; index++) {
+            if (className.equals(stackTrace[index].getClassName())) {
+                lastMatch = index;
             }
         }
-        runtimeException.setStackTrace((StackTraceElement[]) Arrays.copyOfRange(stackTrace, i + 1, length));
+        runtimeException.setStackTrace(Arrays.copyOfRange(stackTrace, lastMatch + 1, length));
     }
 
-    public static String prependString(Object obj, String str) {
-        return str + obj;
+    public static String prependString(Object value, String prefix) {
+        return prefix + value;
     }
 
-    public static final void throwOnFailure(Object obj) {
+    public static final void throwOnFailure(Object result) {
         // Any other value, including null, returns normally.
-        if (obj instanceof Result.Failure) {
-            throw VoiceCommandUtils.rethrow(((Result.Failure) obj).exception);
+        if (result instanceof Result.Failure) {
+            throw VoiceCommandUtils.rethrow(((Result.Failure) result).exception);
         }
     }
 
