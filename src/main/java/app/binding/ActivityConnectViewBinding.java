@@ -10,7 +10,6 @@ import app.voice.control.ToggleViewModel;
 
 /** Views of activity_connect: the back and toggle-step buttons and the list of found devices. */
 public abstract class ActivityConnectViewBinding extends ViewDataBinding {
-    public static final int initFlag = 0;
     public final ImageButton backButton;
     public final ImageButton toggleButton;
     public final RecyclerView deviceList;

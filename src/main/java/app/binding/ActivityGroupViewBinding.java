@@ -12,7 +12,6 @@ import app.voice.control.ControlViewModel;
  * erase, confirm and back).
  */
 public abstract class ActivityGroupViewBinding extends ViewDataBinding {
-    public static final int initFlag = 0;
     public final TextView firstDigitView;
     public final TextView secondDigitView;
     public final View[] buttons;

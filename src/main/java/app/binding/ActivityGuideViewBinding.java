@@ -12,7 +12,6 @@ import app.voice.control.LevelViewModel;
 
 /** Views of activity_guide: the mode's title, detail text and images, and the next/back buttons. */
 public abstract class ActivityGuideViewBinding extends ViewDataBinding {
-    public static final int initFlag = 0;
     public final TextView titleView;
     public final TextView detailView;
     public final LinearLayout imagesLayout;

@@ -40,7 +40,7 @@ public final class TypedHolder {
         this.owner = owner;
     }
 
-    public final ViewModel getViewModel(Class modelClass) {
+    public final <T extends ViewModel> T getViewModel(Class<T> modelClass) {
         return new ViewModelProvider(owner).get(modelClass);
     }
 

@@ -8,8 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.crashlytics.TypedHolder;
@@ -62,11 +60,9 @@ public class ConnectActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initFlag = ActivityConnectViewBinding.initFlag;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated with no parent, so the root is attached only by setContentView below.
         binding = (ActivityConnectViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_connect, null);
-        viewModel = (ToggleViewModel) new TypedHolder(this).getViewModel(ToggleViewModel.class);
+        viewModel = new TypedHolder(this).getViewModel(ToggleViewModel.class);
 
 		setContentView(binding.mRoot);
         ActivityConnectBinding bindingImpl = (ActivityConnectBinding) binding;

@@ -5,8 +5,6 @@ import app.voice.control.ControlViewModel;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.crashlytics.TypedHolder;
@@ -31,11 +29,9 @@ public class GroupActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initFlag = ActivityGroupViewBinding.initFlag;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated without a parent; the root is attached by setContentView below.
         binding = (ActivityGroupViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_group, null);
-        viewModel = (ControlViewModel) new TypedHolder(this).getViewModel(ControlViewModel.class);
+        viewModel = new TypedHolder(this).getViewModel(ControlViewModel.class);
 
 		setContentView(binding.mRoot);
         // The view model is stored on the binding, and dirty bit 8 is set under the binding's

@@ -7,8 +7,6 @@ import observer.ActivityObserver;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.crashlytics.TypedHolder;
@@ -31,11 +29,9 @@ public class GuideActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initFlag = ActivityGuideViewBinding.initFlag;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated without a parent; the root is attached by setContentView below.
         binding = (ActivityGuideViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_guide, null);
-        viewModel = (LevelViewModel) new TypedHolder(this).getViewModel(LevelViewModel.class);
+        viewModel = new TypedHolder(this).getViewModel(LevelViewModel.class);
 
 		setContentView(binding.mRoot);
         // The view model is stored on the binding, and dirty bit 1 is set under the binding's

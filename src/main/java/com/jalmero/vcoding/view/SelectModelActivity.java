@@ -14,8 +14,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import callbacks.ActionClickListener;
@@ -52,10 +50,8 @@ public class SelectModelActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        int initFlag = ListItemBindingBase.initFlag;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         binding = (ListItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_model, null);
-        viewModel = (ModeSelectViewModel) new TypedHolder(this).getViewModel(ModeSelectViewModel.class);
+        viewModel = new TypedHolder(this).getViewModel(ModeSelectViewModel.class);
 
 		setContentView(binding.mRoot);
         ListItemBinding bindingImpl = (ListItemBinding) binding;

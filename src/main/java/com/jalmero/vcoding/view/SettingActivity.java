@@ -3,9 +3,7 @@ package com.jalmero.vcoding.view;
 import app.voice.control.ButtonViewModel;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import app.crashlytics.TypedHolder;
@@ -28,16 +26,15 @@ public class SettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The layout is set first so that android.R.id.content holds its views when the binding is
         // looked up below.
         setContentView(R.layout.activity_setting);
 
         binding = (SeekBarsBindingBase) DataBindingUtil.bindToAddedViews(
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_setting);
+                getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_setting);
 
 
-        viewModel = (ButtonViewModel) new TypedHolder(this).getViewModel(ButtonViewModel.class);
+        viewModel = new TypedHolder(this).getViewModel(ButtonViewModel.class);
 
         // Setting the binding root makes it the content again; the view model is attached
         // afterwards with dirty bit 1.

@@ -13,9 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.util.Log;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import app.crashlytics.TypedHolder;
@@ -42,11 +40,10 @@ public class SpeechActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         setContentView(R.layout.activity_speech);
 		binding = (ItemListBindingBase) DataBindingUtil.bindToAddedViews(
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_speech);
-        viewModel = (ItemViewModel) new TypedHolder(this).getViewModel(ItemViewModel.class);
+                getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_speech);
+        viewModel = new TypedHolder(this).getViewModel(ItemViewModel.class);
 
 		setContentView(binding.mRoot);
         binding.firstRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this));
@@ -63,20 +60,19 @@ public class SpeechActivity extends BaseActivity {
         findViewById(R.id.btnGroup).setOnClickListener(viewModel::onClick);
 
         // STT 초기설정
-        ItemViewModel speechViewModel = viewModel;
         // createSpeechRecognizer must run on the main thread. The listener is attached before the
         // recognizer is stored in the view model.
         SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(this);
-        recognizer.setRecognitionListener(speechViewModel.recognitionListener);
-        speechViewModel.speechRecognizer = recognizer;
+        recognizer.setRecognitionListener(viewModel.recognitionListener);
+        viewModel.speechRecognizer = recognizer;
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         // The recognition language is fixed to Korean regardless of the device locale.
         intent.putExtra("android.speech.extra.LANGUAGE", "ko-KR");
-        speechViewModel.recognizerIntent = intent;
+        viewModel.recognizerIntent = intent;
 
         BleDevicesManager bleDevicesManager = BleDevicesManager.getInstance(this);
-        speechViewModel.bleDevicesManager = bleDevicesManager;
-        ItemBleListener bleListener = new ItemBleListener(speechViewModel, this);
+        viewModel.bleDevicesManager = bleDevicesManager;
+        ItemBleListener bleListener = new ItemBleListener(viewModel, this);
         this.bleListener = bleListener;
         Log.e(bleDevicesManager.tag, "setBleListener");
         // Replaces any listener set earlier on this manager.
@@ -86,9 +82,9 @@ public class SpeechActivity extends BaseActivity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("삭제");
         builder.setMessage("전체 삭제 하시겠습니까?");
-        builder.setPositiveButton(R.string.dialog_delete, new ActionClickListener(1, speechViewModel));
+        builder.setPositiveButton(R.string.dialog_delete, new ActionClickListener(1, viewModel));
         builder.setNegativeButton(R.string.dialog_cancel, new DismissClickListener(1));
-        speechViewModel.deleteDialog = builder.create();
+        viewModel.deleteDialog = builder.create();
 
         viewModel.items.observe(this, new ActivityObserver(this, this, 27));
 
