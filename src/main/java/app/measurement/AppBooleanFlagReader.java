@@ -4,8 +4,6 @@ import com.google.android.gms.internal.measurement.f5;
 import com.google.android.gms.internal.measurement.h5;
 import com.google.android.gms.internal.measurement.i5;
 
-import java.util.List;
-
 /**
  * Supplies a Boolean flag. getClass() throws NullPointerException on a null value instead of
  * returning it.
@@ -15,7 +13,6 @@ public final class AppBooleanFlagReader implements FlagValueSource {
 
     @Override
     public final Object get() {
-        List list = ConfigFlags.ALL_FLAGS;
         ((h5) ((i5) f5.j.get())).getClass();
         Boolean value = (Boolean) h5.a.a();
         value.getClass();

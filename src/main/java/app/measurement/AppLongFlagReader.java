@@ -4,8 +4,6 @@ import com.google.android.gms.internal.measurement.D3;
 import com.google.android.gms.internal.measurement.E3;
 import com.google.android.gms.internal.measurement.G3;
 
-import java.util.List;
-
 /**
  * Singleton Long flag source. getClass() throws NullPointerException on a null value instead of
  * returning it.
@@ -15,7 +13,6 @@ public final class AppLongFlagReader implements FlagValueSource {
 
     @Override
     public final Object get() {
-        List list = ConfigFlags.ALL_FLAGS;
         ((G3) ((D3) E3.j.get())).getClass();
         Long l = (Long) G3.b.a();
         l.getClass();

@@ -4,8 +4,6 @@ import com.google.android.gms.internal.measurement.l5;
 import com.google.android.gms.internal.measurement.n5;
 import com.google.android.gms.internal.measurement.o5;
 
-import java.util.List;
-
 /**
  * Singleton Boolean flag source. getClass() makes a null value throw NullPointerException rather
  * than return null.
@@ -15,7 +13,6 @@ public final class GlobalBooleanFlagReader implements FlagValueSource {
 
     @Override
     public final Object get() {
-        List list = ConfigFlags.ALL_FLAGS;
         ((n5) ((o5) l5.j.get())).getClass();
         Boolean value = (Boolean) n5.a.a();
         value.getClass();

@@ -4,23 +4,14 @@ import com.google.android.gms.internal.measurement.J3;
 import com.google.android.gms.internal.measurement.K3;
 import com.google.android.gms.internal.measurement.M3;
 
-import java.util.List;
-
 public final class GlobalIntFlagReader implements FlagValueSource {
-    public static final GlobalIntFlagReader INSTANCE;
-
-    static {
-        GlobalIntFlagReader globalIntFlagReader = new GlobalIntFlagReader();
-        INSTANCE = globalIntFlagReader;
-    }
+    public static final GlobalIntFlagReader INSTANCE = new GlobalIntFlagReader();
 
     @Override
     public final Object get() {
-        List list = ConfigFlags.ALL_FLAGS;
         ((M3) ((J3) K3.j.get())).getClass();
         // Narrows the Long flag to int. Values outside int range keep only the low 32 bits, e.g.
         // 4294967297 becomes 1. A null value throws on unboxing.
-        int n = (int) ((Long) M3.a.a()).longValue();
-        return n;
+        return (int) ((Long) M3.a.a()).longValue();
     }
 }
