@@ -3,6 +3,7 @@ package app.voice.control;
 import android.content.Context;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
 import android.widget.Toast;
 
 import androidx.databinding.ObservableField;
@@ -42,46 +43,44 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         this.owner = owner;
     }
 
-    @Override // android.speech.RecognitionListener
+    @Override
     public final void onBeginningOfSpeech() {
         AppLogger.log("onBeginningOfSpeech");
     }
 
-    @Override // android.speech.RecognitionListener
+    @Override
     public final void onBufferReceived(byte[] buffer) {
         AppLogger.log("onBufferReceived");
     }
 
-    @Override // android.speech.RecognitionListener
+    @Override
     public final void onEndOfSpeech() {
         AppLogger.log("onEndOfSpeech");
     }
 
-    @Override // android.speech.RecognitionListener
+    @Override
     public final void onEvent(int eventType, Bundle params) {
         AppLogger.log("onEvent");
     }
 
-    @Override // android.speech.RecognitionListener
+    @Override
     public final void onPartialResults(Bundle partialResults) {
         AppLogger.log("onPartialResults");
     }
 
-    @Override // android.speech.RecognitionListener
+    @Override
     public final void onReadyForSpeech(Bundle params) {
         AppLogger.log("onReadyForSpeech");
     }
 
-    @Override // android.speech.RecognitionListener
+    @Override
     public final void onResults(Bundle results) {
         VoiceCommandUtils.throwIfParameterNull(results, "results");
-        AppLogger.log("onResults " + results.getStringArrayList("results_recognition"));
-        Context context = MainApplication.appContext;
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(AppContextProvider.getContext(), "인식 결과 : " + results.getStringArrayList("results_recognition"), Toast.LENGTH_LONG).show();
+        AppLogger.log("onResults " + results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION));
+        Toast.makeText(AppContextProvider.getContext(), "인식 결과 : " + results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION), Toast.LENGTH_LONG).show();
         ItemViewModel itemViewModel = this.owner;
         TypedHolder commands = itemViewModel.commands;
-        ArrayList<String> stringArrayList = results.getStringArrayList("results_recognition");
+        ArrayList<String> stringArrayList = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
         VoiceCommandUtils.checkNotNull(stringArrayList);
         commands.getClass();
         int size = stringArrayList.size();
@@ -116,13 +115,13 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                 // This builder only wraps the finished packet. Each motor command gets its own
                 // builder.
                 PacketBuilder packetBuilder = new PacketBuilder(22);
-                AppConfig config = (AppConfig) commands.config;
+                AppConfig config = commands.config;
                 int motorCount = config.motorCount;
                 byte[] packet = new byte[0];
                 int titleRes = config.titleRes;
-                // titleRes R.string.mode_game_title is the value the game-mode button sets. That mode uses
-                // distance factor 99 and turn factor 7.486, and every other mode uses 24.44444 and
-                // 2.25.
+                // titleRes R.string.mode_game_title is the value the game-mode button sets. That mode
+                // uses distance factor 99 and turn factor 7.486, and every other mode uses 24.44444
+                // and 2.25.
                 float distanceFactor = titleRes != R.string.mode_game_title ? 24.44444F : 99.0F;
                 float turnFactor;
                 if (titleRes != R.string.mode_game_title) {
@@ -158,7 +157,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                         packet = ByteArrays.plus(firstCommand, secondBuilder.motorCommand(secondCount, 1, ByteArrays.plus(ByteArrays.plus(ByteArrays.plus(new byte[]{(byte) (speed >> 8), (byte) (speed & 0xff)}, new byte[]{distanceHigh, distanceLow}), new byte[]{zero, zero}), new byte[]{zero, limit})));
                         // A third motor command is appended only when the configured motorCount is
                         // 3. Its speed field is zero and the turn value takes the distance slot.
-                        if (((AppConfig) commands.config).motorCount == 3) {
+                        if (commands.config.motorCount == 3) {
                             PacketBuilder thirdBuilder = new PacketBuilder(22);
                             int thirdCount = appConfig.motorCount;
                             // The base turn is 90 times the factor, truncated: 202 normally, and
@@ -188,7 +187,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                         int secondCount = appConfig.motorCount;
                         int reversed = -speed;
                         packet = ByteArrays.plus(firstCommand, secondBuilder.motorCommand(secondCount, 1, ByteArrays.plus(ByteArrays.plus(ByteArrays.plus(new byte[]{(byte) (reversed >> 8), (byte) (reversed & 0xff)}, new byte[]{distanceHigh, distanceLow}), new byte[]{zero, zero}), new byte[]{zero, limit})));
-                        if (((AppConfig) commands.config).motorCount == 3) {
+                        if (commands.config.motorCount == 3) {
                             PacketBuilder thirdBuilder = new PacketBuilder(22);
                             int thirdCount = appConfig.motorCount;
                             int turn = (int) (90 * turnFactor);
@@ -215,7 +214,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                         PacketBuilder secondBuilder = new PacketBuilder(22);
                         int secondCount = appConfig.motorCount;
                         packet = ByteArrays.plus(firstCommand, secondBuilder.motorCommand(secondCount, 1, ByteArrays.plus(ByteArrays.plus(ByteArrays.plus(new byte[]{speedHigh, speedLow}, new byte[]{turnHigh, turnLow}), new byte[]{zero, zero}), new byte[]{zero, limit})));
-                        if (((AppConfig) commands.config).motorCount == 3) {
+                        if (commands.config.motorCount == 3) {
                             PacketBuilder thirdBuilder = new PacketBuilder(22);
                             int thirdCount = appConfig.motorCount;
                             if (speed != 0) {
@@ -245,7 +244,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                         PacketBuilder secondBuilder = new PacketBuilder(22);
                         int secondCount = appConfig.motorCount;
                         packet = ByteArrays.plus(firstCommand, secondBuilder.motorCommand(secondCount, 1, ByteArrays.plus(ByteArrays.plus(ByteArrays.plus(new byte[]{speedHigh, speedLow}, new byte[]{turnHigh, turnLow}), new byte[]{zero, zero}), new byte[]{zero, limit})));
-                        if (((AppConfig) commands.config).motorCount == 3) {
+                        if (commands.config.motorCount == 3) {
                             PacketBuilder thirdBuilder = new PacketBuilder(22);
                             int thirdCount = appConfig.motorCount;
                             if (speed != 0) {
@@ -332,7 +331,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
                     throw null;
                 }
                 PacketBuilder packetBuilder = new PacketBuilder(22);
-                int motorCount = ((AppConfig) commands.config).motorCount;
+                int motorCount = commands.config.motorCount;
                 // queuedItems is left as it is after sending.
                 manager.write(packetBuilder.frame(commands.buildCurvePoints(values), motorCount));
             }
@@ -342,14 +341,14 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         new TaskRunnable(itemViewModel, 0).run();
     }
 
-    @Override // android.speech.RecognitionListener
+    @Override
     public final void onRmsChanged(float rmsdB) {
     }
 
     /**
      * An error ends listening, as a result does.
      */
-    @Override // android.speech.RecognitionListener
+    @Override
     public final void onError(int error) {
         new TaskRunnable(this.owner, 0).run();
     }
