@@ -22,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
         this.position = position;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         int action = this.action;
         int position = this.position;

@@ -23,17 +23,17 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.value = value;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only logs here; AppConfig is not updated until the touch is released.
         AppLogger.log(ResourceHelper.append("test ", progress));
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         int kind = this.kind;
         ButtonViewModel value = this.value;

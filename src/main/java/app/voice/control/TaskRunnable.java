@@ -20,7 +20,7 @@ public final class TaskRunnable implements Runnable {
         this.owner = owner;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         int action = this.action;
         ItemViewModel itemViewModel = this.owner;
