@@ -19,7 +19,6 @@ import com.jalmero.vcoding.R;
 import com.jalmero.vcoding.view.ConnectActivity;
 import com.jalmero.vcoding.view.GroupActivity;
 import app.model.AppConfig;
-import connector.EventConnector;
 import connector.EventConnectorImpl;
 import crashlytics.CrashController;
 import crashlytics.TaskWaiter;
@@ -52,7 +51,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
     public Object target;
 
     /**
-     * Mode 12, with the application instance as target.
+     * Mode 12, with the shared AppConfig as target.
      */
     public CallbackDispatcher() {
         this.mode = 12;
@@ -69,7 +68,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
         behavior.getClass();
         behavior.setStartAlphaSwipeDistance(0.1f);
         behavior.setEndAlphaSwipeDistance(0.6f);
-        behavior.setSwipeDirection(0);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     /**
@@ -132,7 +131,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
      */
     @Override
     public void recordAppExceptionEvent(Bundle bundle) {
-        EventConnectorImpl connectorImpl = (EventConnectorImpl) ((EventConnector) this.target);
+        EventConnectorImpl connectorImpl = (EventConnectorImpl) this.target;
         connectorImpl.getClass();
         if (OriginFilter.excludedOrigins.contains("clx") || !OriginFilter.isAllowed(bundle)) {
             return;
@@ -152,7 +151,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
         CrashController controller = (CrashController) this.target;
         synchronized (controller) {
             String message = "Handling uncaught exception \"" + throwable + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             // The timestamp is taken before the work is submitted, so it reflects when the
@@ -190,7 +189,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
             return;
         }
         if (!TextUtils.isEmpty(appId)) {
-            ((MeasurementService) ((MeasurementFrontend) this.target).service).getClass();
+            ((MeasurementFrontend) this.target).service.getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
         MeasurementFrontend frontend = (MeasurementFrontend) this.target;
@@ -277,17 +276,15 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
     public void startSession(long timestamp) {
         SessionManager sessionManager = (SessionManager) this.target;
         sessionManager.checkOnWorkerThread();
-        if (!((MeasurementService) sessionManager.service).isEnabled()) return;
+        if (!sessionManager.service.isEnabled()) return;
         sessionManager = (SessionManager) this.target;
         sessionManager.persistedState().lastActivityTime.set(timestamp);
         ((WallClock) sessionManager.clock()).getClass();
         // This value is used only for the debug log.
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        Long elapsedValue = elapsedRealtime;
-        sessionManager.log().debugLog.logValue(elapsedValue, "Session started, time");
+        sessionManager.log().debugLog.logValue(elapsedRealtime, "Session started, time");
         long sessionId = timestamp / 1000L;
-        Long sessionIdValue = sessionId;
-        sessionManager.frontend().setUserProperty("auto", "_sid", sessionIdValue, timestamp);
+        sessionManager.frontend().setUserProperty("auto", "_sid", sessionId, timestamp);
         sessionManager.persistedState().sessionId.set(sessionId);
         // The pending flag is cleared before "_s" is logged, so a later check does not start the
         // same session again.
@@ -331,7 +328,7 @@ public final class CallbackDispatcher implements SuccessListener, ResultListener
                     return;
                 }
                 // Acts only while busy.get() is true. The group number is labelA followed by
-                // labelB, e.g. "3" and "5" give "35". Toast duration 1 is Toast.LENGTH_LONG.
+                // labelB, e.g. "3" and "5" give "35".
                 if (viewId.equals(Integer.valueOf(R.id.btn_confirm))) {
                     if (((GroupActivity) target).viewModel.busy.get()) {
                         AppConfig appConfig = (AppConfig) ((GroupActivity) target).viewModel.items.config;
