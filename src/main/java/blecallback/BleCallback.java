@@ -30,7 +30,7 @@ public final class BleCallback implements BleListener {
 
     @Override
     public void onConnecting(BluetoothDevice device) {
-        activity.handler.post(() -> activity.viewModel.value.setValue(Boolean.TRUE));
+        activity.handler.post(() -> activity.viewModel.loading.setValue(Boolean.TRUE));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class BleCallback implements BleListener {
 
     private void connectionEnded(boolean connected, String message) {
         activity.isConnected = connected;
-        activity.viewModel.value.setValue(Boolean.FALSE);
+        activity.viewModel.loading.setValue(Boolean.FALSE);
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }

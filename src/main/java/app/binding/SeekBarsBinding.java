@@ -170,25 +170,25 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
         // untouched.
         long viewModelFlags = 3L & flags;
         AppConfig appConfig = null;
-        SeekBarListener seekListenerA = null;
+        SeekBarListener speedListener = null;
         int firstProgress = 0;
-        SeekBarListener listener2;
+        SeekBarListener distanceListener;
         int secondProgress;
         if (viewModelFlags != 0L) {
-            ValueHolder state;
+            ValueHolder holder;
             // A missing view model leaves both listeners null, which removes any earlier seek bar
             // listeners below.
             if (viewModel != null) {
-                listener2 = viewModel.secondValue;
-                seekListenerA = viewModel.value;
-                state = viewModel.holder;
+                distanceListener = viewModel.distanceListener;
+                speedListener = viewModel.speedListener;
+                holder = viewModel.holder;
             } else {
-                state = null;
-                listener2 = null;
-                seekListenerA = null;
+                holder = null;
+                distanceListener = null;
+                speedListener = null;
             }
-            if (state != null) {
-                appConfig = (AppConfig) state.target;
+            if (holder != null) {
+                appConfig = (AppConfig) holder.target;
             }
             if (appConfig != null) {
                 // For example, a stored speedLevel of 3 becomes progress 2.
@@ -201,7 +201,7 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
             firstProgress--;
             secondProgress--;
         } else {
-            listener2 = null;
+            distanceListener = null;
             secondProgress = 0;
         }
         if ((flags & 2L) != 0L) {
@@ -215,12 +215,12 @@ public final class SeekBarsBinding extends SeekBarsBindingBase implements ClickH
         if (viewModelFlags != 0L) {
             // The listener is set before the progress, so the newly attached listener is the one
             // told about the change.
-            this.firstSeekBar.setOnSeekBarChangeListener(seekListenerA);
+            this.firstSeekBar.setOnSeekBarChangeListener(speedListener);
             // Only a different value is written, so an equal value causes no setProgress call.
             if (firstProgress != this.firstSeekBar.getProgress()) {
                 this.firstSeekBar.setProgress(firstProgress);
             }
-            this.secondSeekBar.setOnSeekBarChangeListener(listener2);
+            this.secondSeekBar.setOnSeekBarChangeListener(distanceListener);
             if (secondProgress != this.secondSeekBar.getProgress()) {
                 this.secondSeekBar.setProgress(secondProgress);
             }

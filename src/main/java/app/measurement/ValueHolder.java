@@ -14,7 +14,7 @@ import com.jalmero.vcoding.view.SettingActivity;
 
 /**
  * role picks what this holds. 12: target is the shared AppConfig (the settings screen's levels).
- * 13: observes ConnectActivity's enabled flag, showing the loading dialog while it is true.
+ * 13: observes ConnectActivity's loading flag, showing the loading dialog while it is true.
  * 14: observes SettingActivity's clicked button: submit keeps the chosen levels (config and the
  * SPEED/DISTANCE preferences), cancel puts back the levels the screen opened with; both close.
  */

@@ -17,7 +17,7 @@ import java.util.List;
 
 public final class ControlViewModel extends ViewModel {
     public final DataHolder items = new DataHolder(24);
-    public final MutableLiveData<Integer> keyEditCount = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> clickedId = new MutableLiveData<>(Integer.valueOf(0));
     /**
      * Both keys start from entries 1 and 2 of items.values, so that list must hold at least three
      * entries when this class is created.
@@ -29,7 +29,7 @@ public final class ControlViewModel extends ViewModel {
     public final void onClick(View view) {
         VoiceCommandUtils.throwIfParameterNull(view, "view");
         Integer id = view.getId();
-        this.keyEditCount.setValue(id);
+        this.clickedId.setValue(id);
         // The two keys are joined with no separator before the comparison, so "12" and "34" match
         // a code of "1234".
         boolean areEqual = VoiceCommandUtils.areEqual((String) this.labelA.get() + ((String) this.labelB.get()), ((AppConfig) this.items.config).groupNumber);

@@ -50,7 +50,7 @@ public final class ItemViewModel extends ViewModel {
     // Row icons by group (0 moves, 1 pen), type (1..6) and active state; plain colour placeholders.
     public final DrawableTriple iconDrawables = new DrawableTriple(null, null, icons());
     // Clicked view id, observed by SpeechActivity (ActivityObserver role 27).
-    public final MutableLiveData<Integer> items = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> clickedId = new MutableLiveData<>(Integer.valueOf(0));
     public final VoiceRecognitionListener recognitionListener = new VoiceRecognitionListener(this);
     public BleDevicesManager bleDevicesManager;
     public SpeechRecognizer speechRecognizer;
@@ -117,7 +117,7 @@ public final class ItemViewModel extends ViewModel {
         } else if (id == R.id.btnToggle) {
             this.selectionMode.set(!this.selectionMode.get());
         } else {
-            this.items.setValue(Integer.valueOf(id));
+            this.clickedId.setValue(Integer.valueOf(id));
         }
     }
 }

@@ -14,11 +14,11 @@ public final class LevelViewModel extends ViewModel {
      * Same shape as ToggleViewModel's first two fields, but ScreenState starts at 1.
      */
     public final ScreenState options = new ScreenState(1);
-    public final MutableLiveData<Integer> count = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> clickedId = new MutableLiveData<>(Integer.valueOf(0));
 
     /** The guide's buttons post their id for GuideActivity's observer. */
     public final void onClick(View view) {
         VoiceCommandUtils.throwIfParameterNull(view, "view");
-        count.setValue(Integer.valueOf(view.getId()));
+        clickedId.setValue(Integer.valueOf(view.getId()));
     }
 }

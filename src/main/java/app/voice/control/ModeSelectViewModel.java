@@ -16,7 +16,7 @@ import app.model.AppConfig;
 
 public final class ModeSelectViewModel extends ViewModel {
     public final CallbackDispatcher config = new CallbackDispatcher();
-    public final MutableLiveData<Integer> mode = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> clickedId = new MutableLiveData<>(Integer.valueOf(0));
 
     /**
      * Only the voice and game buttons rewrite the shared AppConfig. The text macro button records
@@ -26,9 +26,8 @@ public final class ModeSelectViewModel extends ViewModel {
         VoiceCommandUtils.throwIfParameterNull(view, "view");
         int id = view.getId();
         CallbackDispatcher callbackDispatcher = this.config;
-        MutableLiveData<Integer> selected = this.mode;
         if (id == R.id.btnModeVoice) {
-            selected.setValue(Integer.valueOf(view.getId()));
+            clickedId.setValue(Integer.valueOf(view.getId()));
             ((AppConfig) callbackDispatcher.target).motorCount = 2;
             ((AppConfig) callbackDispatcher.target).getClass();
             ((AppConfig) callbackDispatcher.target).titleRes = R.string.mode_voice_title;
@@ -37,7 +36,7 @@ public final class ModeSelectViewModel extends ViewModel {
             ((AppConfig) callbackDispatcher.target).getClass();
             ((AppConfig) callbackDispatcher.target).images = MessageFormats.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.mode_voice_1), Integer.valueOf(R.drawable.mode_voice_2), Integer.valueOf(R.drawable.mode_voice_3)});
         } else if (id == R.id.btnModeGame) {
-            selected.setValue(Integer.valueOf(view.getId()));
+            clickedId.setValue(Integer.valueOf(view.getId()));
             ((AppConfig) callbackDispatcher.target).motorCount = 3;
             ((AppConfig) callbackDispatcher.target).getClass();
             ((AppConfig) callbackDispatcher.target).titleRes = R.string.mode_game_title;
@@ -46,7 +45,7 @@ public final class ModeSelectViewModel extends ViewModel {
             ((AppConfig) callbackDispatcher.target).getClass();
             ((AppConfig) callbackDispatcher.target).images = MessageFormats.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.mode_game_1), Integer.valueOf(R.drawable.mode_game_2), Integer.valueOf(R.drawable.mode_game_3), Integer.valueOf(R.drawable.mode_game_4)});
         } else if (id == R.id.btnModeTextMacro) {
-            selected.setValue(Integer.valueOf(view.getId()));
+            clickedId.setValue(Integer.valueOf(view.getId()));
         }
     }
 }

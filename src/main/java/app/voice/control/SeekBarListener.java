@@ -16,11 +16,11 @@ import util.ResourceHelper;
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     /* 0 updates the speed level, any other value the distance level */
     public final int kind;
-    public final ButtonViewModel value;
+    public final ButtonViewModel viewModel;
 
-    public SeekBarListener(ButtonViewModel value, int kind) {
+    public SeekBarListener(ButtonViewModel viewModel, int kind) {
         this.kind = kind;
-        this.value = value;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         int kind = this.kind;
-        ButtonViewModel value = this.value;
+        ButtonViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0: {
-                AppConfig config = (AppConfig) value.holder.target;
+                AppConfig config = (AppConfig) viewModel.holder.target;
                 VoiceCommandUtils.checkNotNull(seekBar);
                 // The level is progress plus 1, so progress 0 gives level 1, and progress 4 gives
                 // level 5, which becomes speed 500 when a command is built.
@@ -47,7 +47,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             }
             default: {
-                AppConfig config = (AppConfig) value.holder.target;
+                AppConfig config = (AppConfig) viewModel.holder.target;
                 VoiceCommandUtils.checkNotNull(seekBar);
                 // Any kind other than 0 lands here, so a listener built with kind 2 also sets the
                 // distance level.

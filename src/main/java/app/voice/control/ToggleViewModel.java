@@ -13,12 +13,12 @@ import screen.ScreenState;
  */
 public final class ToggleViewModel extends ViewModel {
     public final ScreenState settings = new ScreenState(0);
-    public final MutableLiveData<Integer> count = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Integer> clickedId = new MutableLiveData<>(Integer.valueOf(0));
     public final ObservableInt toggle = new ObservableInt(0);
-    public final MutableLiveData<Boolean> value = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
 
-    /** Posts the clicked view's id to count; ConnectActivity's CallbackDispatcher(13) acts on it. */
+    /** Posts the clicked view's id; ConnectActivity's CallbackDispatcher(13) acts on it. */
     public final void onClick(View view) {
-        count.setValue(Integer.valueOf(view.getId()));
+        clickedId.setValue(Integer.valueOf(view.getId()));
     }
 }

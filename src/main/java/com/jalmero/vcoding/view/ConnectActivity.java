@@ -100,9 +100,9 @@ public class ConnectActivity extends BaseActivity {
         // here.
         bleDevices = bleDevicesManager.devices;
 
-        viewModel.count.observe(this, new CallbackDispatcher(13, this));
+        viewModel.clickedId.observe(this, new CallbackDispatcher(13, this));
 
-        viewModel.value.observe(this, new ValueHolder(13, this));
+        viewModel.loading.observe(this, new ValueHolder(13, this));
 
 	}
 

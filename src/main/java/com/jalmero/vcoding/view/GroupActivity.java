@@ -44,7 +44,7 @@ public class GroupActivity extends BaseActivity {
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
 
-        viewModel.keyEditCount.observe(this, new CallbackDispatcher(14, this));
+        viewModel.clickedId.observe(this, new CallbackDispatcher(14, this));
 
 	}
 }

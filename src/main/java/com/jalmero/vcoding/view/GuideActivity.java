@@ -44,7 +44,7 @@ public class GuideActivity extends BaseActivity {
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
 
-        viewModel.count.observe(this, new ActivityObserver(this, this, 25));
+        viewModel.clickedId.observe(this, new ActivityObserver(this, this, 25));
 
 	}
 }

@@ -62,7 +62,7 @@ public class SelectModelActivity extends BaseActivity {
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
 
-        viewModel.mode.observe(this, new ActivityObserver(this, this, 26));
+        viewModel.clickedId.observe(this, new ActivityObserver(this, this, 26));
 
         // preference
         this.preferenceHelper= new PreferenceHelper(this);

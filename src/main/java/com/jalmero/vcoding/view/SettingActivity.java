@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity {
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
 
-        viewModel.state.observe(this, new ValueHolder(14, this));
+        viewModel.clickedId.observe(this, new ValueHolder(14, this));
     }
 
 }

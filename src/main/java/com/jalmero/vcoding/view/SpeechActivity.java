@@ -86,7 +86,7 @@ public class SpeechActivity extends BaseActivity {
         builder.setNegativeButton(R.string.dialog_cancel, new DismissClickListener(1));
         viewModel.deleteDialog = builder.create();
 
-        viewModel.items.observe(this, new ActivityObserver(this, this, 27));
+        viewModel.clickedId.observe(this, new ActivityObserver(this, this, 27));
 
 	}
 
