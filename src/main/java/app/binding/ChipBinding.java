@@ -247,8 +247,8 @@ public final class ChipBinding extends ChipBindingBase {
     }
 
     @Override
-    public final void setValue(Integer num) {
-        this.value = num;
+    public final void setValue(Integer value) {
+        this.value = value;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

@@ -101,8 +101,8 @@ public final class ItemSpeechRememberRecyclerviewBinding extends ChipItemBinding
     }
 
     @Override
-    public final void setValue(Integer num) {
-        this.value = num;
+    public final void setValue(Integer value) {
+        this.value = value;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

@@ -84,8 +84,8 @@ public final class RowSttTextBinding extends ChipItemBindingBase {
     }
 
     @Override
-    public final void setValue(Integer num) {
-        this.value = num;
+    public final void setValue(Integer value) {
+        this.value = value;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

@@ -174,20 +174,20 @@ public abstract class VoiceCommandUtils {
         return Math.min(Math.max(value, min), 1073741823);
     }
 
-    public static Continuation createCoroutineUnintercepted(Object obj, Continuation continuation, Function2 block) {
+    public static Continuation createCoroutineUnintercepted(Object receiver, Continuation continuation, Function2 block) {
         Continuation wrappedContinuation;
         VoiceCommandUtils.throwIfParameterNull(block, "<this>");
         VoiceCommandUtils.throwIfParameterNull(continuation, "completion");
         if (block instanceof BaseContinuationImpl) {
-            return ((BaseContinuationImpl) block).create(obj, continuation);
+            return ((BaseContinuationImpl) block).create(receiver, continuation);
         }
         CoroutineContext context = continuation.getContext();
         // This is an identity comparison, so only that exact context instance takes the
         // RestrictedSuspendFunctionContinuation wrapper.
         if (context == EmptyCoroutineContext.INSTANCE) {
-            wrappedContinuation = new RestrictedSuspendFunctionContinuation(obj, continuation, block);
+            wrappedContinuation = new RestrictedSuspendFunctionContinuation(receiver, continuation, block);
         } else {
-            wrappedContinuation = new SuspendFunctionContinuation(continuation, context, block, obj);
+            wrappedContinuation = new SuspendFunctionContinuation(continuation, context, block, receiver);
         }
         return wrappedContinuation;
     }
